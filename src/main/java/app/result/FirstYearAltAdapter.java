@@ -1,0 +1,65 @@
+package app.result;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.nic.kerala.dhsece.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FirstYearAltAdapter extends RecyclerView.d {
+    public List<SubjectRow> items = new ArrayList<>();
+
+    public FirstYearAltAdapter(List<SubjectRow> items, Context context) {
+        this.items = items;
+
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void c(RecyclerView.z viewHolder, int position) {
+        FirstYearAltViewHolder holder = (FirstYearAltViewHolder) viewHolder;
+        holder.subject.setText(items.get(position).subjectName);
+        holder.mark.setText(items.get(position).totalMark);
+        holder.grade1.setText(items.get(position).cEEGrade);
+        holder.grade2.setText(items.get(position).tEGrade);
+    }
+
+    @Override
+    public FirstYearAltViewHolder d(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_firstyearcell2, parent, false);
+        FirstYearAltViewHolder pvh = new FirstYearAltViewHolder(v);
+        return pvh;
+
+    }
+
+    public static class FirstYearAltViewHolder extends RecyclerView.z {
+        public CardView card;
+        public TextView subject, mark, grade1, grade2;
+
+        public FirstYearAltViewHolder(View itemView) {
+            super(itemView);
+            card = itemView.findViewById(R.id.cv);
+            subject = itemView.findViewById(R.id.subjecttext);
+            mark = itemView.findViewById(R.id.marktext);
+            grade1 = itemView.findViewById(R.id.gradetext1);
+            grade2 = itemView.findViewById(R.id.gradetext2);
+            card.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                }
+            });
+        }
+    }
+}

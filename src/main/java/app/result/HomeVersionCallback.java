@@ -1,0 +1,83 @@
+package app.result;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import in.nic.kerala.dhsece.Home;
+import in.nic.kerala.dhsece.update;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reads the first object of a JSON array. An "error" key shows a toast. Otherwise, a versionName
+ * differing from the installed one opens update and finishes Home.
+ */
+public class HomeVersionCallback implements b.a.b.p.b_2 
+{
+    public final Home home;
+
+    public HomeVersionCallback(final Home home) 
+    {
+        this.home = home;
+    }
+
+    @Override
+    public void a(Object response) 
+    {
+        String update = (String) response;
+        try 
+        {
+            // A body that is not JSON, or an empty array, throws here and is only printed, so the
+            // user sees nothing.
+            JSONArray nameProjBirths = new JSONArray (update);
+            JSONObject projJsonObj = nameProjBirths.getJSONObject(0);
+            if (projJsonObj.has("error")) 
+            {
+                String error = projJsonObj.getString("error");
+                Toast.makeText (home, error, Toast.LENGTH_LONG).show();
+            }
+            else
+            {
+                try
+                {
+                    String apiumblicrevision = projJsonObj.getString("versionName");
+                    PackageManager manager = home.getPackageManager();
+                    PackageInfo info = null;
+                    try 
+                    {
+                        info = manager.getPackageInfo(home.getPackageName(), 0);
+                    } 
+                    catch (PackageManager.NameNotFoundException e) 
+                    {
+                        e.printStackTrace();
+                    }
+                    final String applicationPublicRevision = info.versionName;
+                    // This is an exact string match, so any difference, higher or lower, leads to
+                    // the update screen.
+                    if (apiumblicrevision.equals(applicationPublicRevision))
+                    {
+                        System.out.println("VERSION MATCH");
+                    }
+                    else 
+                    {
+                        Intent topIntent = new Intent(home, update.class);
+                        home.startActivity(topIntent);
+                        // Finishing removes Home from the back stack behind the update screen.
+                        home.finish();
+                    }
+                }
+                catch (Exception e) 
+                {
+                    System.out.println("ho" + e.getMessage());
+                }
+            }
+        } 
+        catch (Exception e) 
+        {
+            System.out.println("ho" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package in.nic.kerala.dhsece;
+
+import a.b.c.g;
+import a.b.c.j;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.result.ui.support.ConnectionHelper;
+import app.result.FirstYearErrorListener;
+import app.result.ui.support.InvalidRegNoListener;
+import app.result.ui.support.ResultResponseListener;
+import app.result.SubjectRow;
+
+import b.a.b.f;
+import b.a.b.n;
+import b.a.b.o;
+import b.a.b.v.h;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+public class firstyear extends j {
+    public List<SubjectRow> markRows;
+    public List<SubjectRow> subjectRows;
+    public TextView yearView;
+    public TextView studentNameView;
+    public RecyclerView resultCardView,resultCardView2;
+    public Calendar
+            calendar = Calendar.getInstance();
+    public ProgressDialog progressDialog;
+    public Button submitButton;
+    public TextView resultDataView;
+    public EditText
+            dobInput,regNoInput;
+    public String requestUrl,formattedDob;
+    public ConnectionHelper notifier;
+    public LinearLayout titleHeadLayout,resultContentLayout1,line1Layout,topHeadLayout,resultContentLayout;
+    public o requestQueue;
+
+
+    public DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
+
+        @Override
+        public void onDateSet(DatePicker view, int year, int monthOfYear,
+                              int dayOfMonth) {
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, monthOfYear);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+
+            String myFormat = "dd/MM/yyyy";
+            SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+            dobInput.setText(sdf.format(calendar.getTime()));
+
+            String inputFormat = "yyyy/MM/dd";
+            SimpleDateFormat  sdf2 = new SimpleDateFormat(inputFormat, Locale.US);
+            formattedDob =     sdf2.format(calendar.getTime());
+
+
+            }
+
+
+    };
+
+    public static void hideProgress(firstyear myActivity) {
+        ProgressDialog progressDialog2 = myActivity.progressDialog;
+        if (progressDialog2 != null && progressDialog2.isShowing()) {
+            myActivity.progressDialog.dismiss();
+            myActivity.progressDialog.cancel();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_firstyear);
+        calendar.add(Calendar.YEAR, -16);
+
+        topHeadLayout=findViewById(R.id.tophead);
+        TableLayout tableLayout=findViewById(R.id.tabler);
+        resultContentLayout = findViewById(R.id.resultcontent);
+        titleHeadLayout=findViewById(R.id.tittlehead);
+        resultContentLayout1 = findViewById(R.id.resultcontent1);
+        line1Layout=findViewById(R.id.line1);
+        dobInput =findViewById(R.id.dob);
+        regNoInput =findViewById(R.id.regno);
+
+        TextView subject1=findViewById(R.id.sub1);
+        resultDataView =  findViewById(R.id.resultdata);
+        TextView result1=  findViewById(R.id.res1);
+        TextView subject2=  findViewById(R.id.sub2);
+        TextView result2=  findViewById(R.id.res2);
+        TextView subject3=  findViewById(R.id.sub3);
+        TextView result3=  findViewById(R.id.res3);
+        TextView subject4=  findViewById(R.id.sub4);
+        TextView result4=  findViewById(R.id.res4);
+        TextView subject5=  findViewById(R.id.sub5);
+        TextView result5=  findViewById(R.id.res5);
+        TextView subject6=  findViewById(R.id.sub6);
+        TextView result6=  findViewById(R.id.res6);
+        TextView subject7=  findViewById(R.id.sub7);
+        TextView result7=  findViewById(R.id.res7);
+        TextView mark1=  findViewById(R.id.mark1);
+        TextView mark2=  findViewById(R.id.mark2);
+        TextView mark3=  findViewById(R.id.mark3);
+        TextView mark4=  findViewById(R.id.mark4);
+        TextView mark5=  findViewById(R.id.mark5);
+        TextView mark6=  findViewById(R.id.mark6);
+        TextView mark7=  findViewById(R.id.mark7);
+        TextView mark8=  findViewById(R.id.mark8);
+        TextView subject8=findViewById(R.id.sub8);
+        TextView result8=findViewById(R.id.res8);
+        TableRow row51=findViewById(R.id.row51);
+        TableRow row52=findViewById(R.id.row52);
+        TableRow row61=findViewById(R.id.row61);
+        TableRow row62=findViewById(R.id.row62);
+        studentNameView =findViewById(R.id.stud);
+        yearView =findViewById(R.id.year);
+
+
+        notifier = new ConnectionHelper(this);
+        submitButton =findViewById(R.id.subjectsearch);
+
+        resultDataView.setVisibility(View.GONE);
+        titleHeadLayout.setVisibility(View.GONE);
+        resultContentLayout1.setVisibility(View.GONE);
+        line1Layout.setVisibility(View.GONE);
+        submitButton.setText("SUBMIT");
+
+
+
+
+
+        resultCardView = findViewById(R.id.cardView);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1,false);
+        resultCardView.setLayoutManager(layoutManager);
+        resultCardView.setNestedScrollingEnabled(false);
+
+        resultCardView2 = findViewById(R.id.cardView2);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(1,false);
+        resultCardView2.setLayoutManager(layoutManager2);
+        resultCardView2.setNestedScrollingEnabled(false);
+
+        dobInput.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dobInput.setInputType(InputType.TYPE_NULL);
+                new DatePickerDialog(firstyear.this, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                boolean isNetworkAvailable = notifier.isConnected(firstyear.this);
+                ConnectionHelper connectionHelper = firstyear.this.notifier;
+
+                if (isNetworkAvailable) {
+
+
+                    String dobString= formattedDob;
+                    String regNo = regNoInput.getText().toString().trim();
+
+                    String encodedRegno =  encryptParam(regNo);
+
+                    String encodedDob =   encryptParam(dobString);
+
+
+                    String hostlink=link.linkTo('I').trim();
+
+                    String first ="";
+
+                    String end="";
+
+                    try {
+                        first = URLEncoder.encode(encodedRegno, "UTF-8");
+                        end = URLEncoder.encode(encodedDob, "UTF-8");
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+
+                    requestUrl = hostlink+first+"&dob="+end+"&year=1";
+
+
+                    if( submitButton.getText().toString().equals("CHECK ANOTHER RESULT")){
+                        submitButton.setText("SUBMIT");
+                        regNoInput.setText("");
+                        dobInput.setText("");
+                        topHeadLayout.setVisibility(View.INVISIBLE);
+                        resultContentLayout.setVisibility(View.INVISIBLE);
+                        resultDataView.setVisibility(View.INVISIBLE);
+                        dobInput.setEnabled(true);
+                        regNoInput.setEnabled(true);
+                        titleHeadLayout.setVisibility(View.GONE);
+                        resultContentLayout1.setVisibility(View.GONE);
+                        line1Layout.setVisibility(View.GONE);
+                    }else {
+                        try {
+
+                            if (regNoInput.getText().toString().equals("")) {
+                                connectionHelper = firstyear.this.notifier;
+                                connectionHelper.showMessage("Please Enter Register Number", false);
+
+                            }else
+                            if (dobInput.getText().toString().equals("")) {
+                                connectionHelper = firstyear.this.notifier;
+                                connectionHelper.showMessage("Please Enter Date of Birth", false);
+
+                            } else {
+                                String s = regNoInput.getText().toString().trim();
+                                if (s.length() != 8) {
+                                    g.a_2 build = new g.a_2(firstyear.this);
+                                    build.a_4.i = false;
+                                    build.a_4.d = "Notice";
+                                    build.a_4.f = "Invalid Register Number";
+                                    build.a_4.g = "Ok";
+                                    build.a_4.h = new InvalidRegNoListener(firstyear.this);
+                                    build.b();
+                                } else {
+                                    if (progressDialog == null) {
+                                        try {
+                                            progressDialog = new ProgressDialog(firstyear.this);
+                                            progressDialog.setMessage("Please Wait");
+                                            progressDialog.setCancelable(false);
+                                            progressDialog.show();
+                                        } catch (Exception ignored) {
+                                        }
+                                    } else if (!progressDialog.isShowing()) {
+                                        progressDialog.show();
+                                    }
+                                    requestQueue = a.q.g.c(firstyear.this);
+                                    // request method 0 is GET
+                                    n stringRequest = new h(0, requestUrl, new ResultResponseListener(firstyear.this), new FirstYearErrorListener(firstyear.this));
+                                    stringRequest.l = new f(50000, 1, 1.0F);
+                                    requestQueue.a(stringRequest);
+                                }
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } else {
+                    Toast.makeText(firstyear.this,"No Internet Connection !!", Toast.LENGTH_LONG).show();
+                }
+
+            }
+
+
+
+
+
+        });
+
+
+
+    }
+    public void discliamerAction(View v) {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.appdescription);
+        TextView textView =  dialog.findViewById(R.id.txtclose);
+        dialog.show();
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+
+    public String encryptParam(String str2) {
+        String encodedKey;
+        try {
+
+
+           String mystring = link.linkTo('B');
+           String mystring2 = link.linkTo('A');
+
+
+            byte[] keyByte = mystring.getBytes();
+            byte[] ivByte = mystring2.getBytes();
+            byte[] parameterByte = str2.getBytes();
+            encodedKey = android.util.Base64.encodeToString(b.b.a.a.a_2.d(keyByte, ivByte, parameterByte), android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+
+
+            return "ERROR IN ENCRYPTION";
+        }
+        return encodedKey;
+    }
+
+
+}
