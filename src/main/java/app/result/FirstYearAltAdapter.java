@@ -14,7 +14,7 @@ import in.nic.kerala.dhsece.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FirstYearAltAdapter extends RecyclerView.d {
+public class FirstYearAltAdapter extends RecyclerView.Adapter {
     public List<SubjectRow> items = new ArrayList<>();
 
     public FirstYearAltAdapter(List<SubjectRow> items, Context context) {
@@ -23,28 +23,28 @@ public class FirstYearAltAdapter extends RecyclerView.d {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FirstYearAltViewHolder holder = (FirstYearAltViewHolder) viewHolder;
-        holder.subject.setText(items.get(position).subjectName);
-        holder.mark.setText(items.get(position).totalMark);
-        holder.grade1.setText(items.get(position).cEEGrade);
-        holder.grade2.setText(items.get(position).tEGrade);
+        holder.subject.setText(items.get(position).subjectCode);
+        holder.mark.setText(items.get(position).ceMark);
+        holder.grade1.setText(items.get(position).teMark);
+        holder.grade2.setText(items.get(position).totalMark);
     }
 
     @Override
-    public FirstYearAltViewHolder d(ViewGroup parent, int viewType) {
+    public FirstYearAltViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_firstyearcell2, parent, false);
         FirstYearAltViewHolder pvh = new FirstYearAltViewHolder(v);
         return pvh;
 
     }
 
-    public static class FirstYearAltViewHolder extends RecyclerView.z {
+    public static class FirstYearAltViewHolder extends RecyclerView.ViewHolder {
         public CardView card;
         public TextView subject, mark, grade1, grade2;
 

@@ -2,36 +2,49 @@ package app.result;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import in.nic.kerala.dhsece.firstyear;
 
-public class FirstYearErrorListener implements b.a.b.p.a_2
+public class FirstYearErrorListener implements Response.ErrorListener 
 {
+
     public final firstyear activity;
 
-    public FirstYearErrorListener(firstyear _activity)
+    public FirstYearErrorListener(final firstyear activity) 
     {
-        this.activity = _activity;
+        this.activity = activity;
     }
 
+    /**
+     * Progress is hidden straight away here. The response error branch instead waits for the
+     * dialog button.
+     */
     @Override
-    public void a(b.a.b.t err) {
-        System.out.println("ho" + err.getMessage());
-        a.b.c.g.a_2 alertDialogBuilder = new a.b.c.g.a_2(activity);
+    public void onErrorResponse(VolleyError error) 
+    {
+        System.out.println("ho" + error.getMessage());
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder (activity);
         // non-cancelable notice dialog with a single "Ok" button
-        AlertController.b_2 params = alertDialogBuilder.a_4;
-        params.i = false;
-        params.d = "Notice";
-        params.f = "Service Not Available";
-        params.g = "Ok";
-        params.h = new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.cancel();
-                    }
-                };
-        alertDialogBuilder.b();
-        firstyear.hideProgress(activity);
+        builder.setCancelable(false);
+        builder.setTitle("Notice");
+        builder.setMessage("Service Not Available");
+        // The Ok button only cancels the dialog and leaves the activity open.
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() 
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int id) 
+            {
+                dialog.cancel();
+            }
+        };
+        builder.setPositiveButton("Ok", listener);
+        builder.show();
+
+        firstyear.hideProgress (activity);
     }
 }

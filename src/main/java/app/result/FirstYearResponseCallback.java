@@ -3,8 +3,10 @@ package app.result;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
 
 import in.nic.kerala.dhsece.firstyear;
 
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * Fills the first-year result screen from the first object of a JSON array. An "error" key shows a
  * dialog instead.
  */
-public class FirstYearResponseCallback implements b.a.b.p.b_2 
+public class FirstYearResponseCallback implements Response.Listener 
 {
 
     public final firstyear activity;
@@ -29,7 +31,7 @@ public class FirstYearResponseCallback implements b.a.b.p.b_2
     }
 
     @Override
-    public void a(Object response) 
+    public void onResponse(Object response) 
     {
         String responseData = (String) response;
         try 
@@ -49,18 +51,16 @@ public class FirstYearResponseCallback implements b.a.b.p.b_2
                 activity.resultContentLayout1.setVisibility(View.GONE);
                 activity.line1Layout.setVisibility(View.GONE);
 
-                a.b.c.g.a_2 builder = new a.b.c.g.a_2 (activity);
-                AlertController.b_2 params = builder.a_4;
-                params.i = false;
-                params.d = "Notice";
-                params.f = error;
+                AlertDialog.Builder builder = new AlertDialog.Builder (activity);
+                builder.setCancelable(false);
+                builder.setTitle("Notice");
+                builder.setMessage(error);
                 // The listener gets the error text so it can decide whether to finish the
                 // activity.
                 DialogInterface.OnClickListener listener = new FirstYearErrorDialogListener
                 (FirstYearResponseCallback.this, error);
-                params.g = "Ok";
-                params.h = listener;
-                builder.b();
+                builder.setPositiveButton("Ok", listener);
+                builder.show();
 
             } 
             else 
@@ -154,7 +154,7 @@ public class FirstYearResponseCallback implements b.a.b.p.b_2
                     activity.subjectRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
                 }
 
-                RecyclerView.d adp = new FirstYearAdapter(activity.subjectRows, activity);
+                RecyclerView.Adapter adp = new FirstYearAdapter(activity.subjectRows, activity);
                 activity.resultCardView.setAdapter (adp);
 
                 // This second table reuses SubjectRow. Its slots hold the short code, the full
@@ -222,7 +222,7 @@ public class FirstYearResponseCallback implements b.a.b.p.b_2
                     activity.markRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
                 }
 
-                RecyclerView.d adp2 = new FirstYearAltAdapter(activity.markRows, activity);
+                RecyclerView.Adapter adp2 = new FirstYearAltAdapter(activity.markRows, activity);
                 activity.resultCardView2.setAdapter (adp2);
 
                 activity.submitButton.setText("CHECK ANOTHER RESULT");
@@ -237,7 +237,7 @@ public class FirstYearResponseCallback implements b.a.b.p.b_2
             // Any failure, including bad JSON, a missing key or a short subject code, hides the
             // result panels and the progress indicator. resultContentLayout1 and line1Layout are
             // left as they were.
-            activity.notifier.a ("Please Try Again", false);
+            activity.notifier.showMessage ("Please Try Again", false);
             activity.topHeadLayout.setVisibility(View.INVISIBLE);
             activity.resultContentLayout.setVisibility(View.INVISIBLE);
             activity.resultDataView.setVisibility(View.INVISIBLE);

@@ -1,8 +1,11 @@
 package app.result;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import in.nic.kerala.dhsece.Home;
 
-public class HomeErrorCallback implements b.a.b.p.a_2 
+public class HomeErrorCallback implements Response.ErrorListener 
 {
    /**
     * The Home argument is not kept, and failures are only printed.
@@ -11,7 +14,7 @@ public class HomeErrorCallback implements b.a.b.p.a_2
    }
 
    @Override
-   public void a(b.a.b.t error) 
+   public void onErrorResponse(VolleyError error) 
    {
       System.out.println("ho" + error.getMessage());
    }

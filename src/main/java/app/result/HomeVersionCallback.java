@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import in.nic.kerala.dhsece.Home;
 import in.nic.kerala.dhsece.update;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Reads the first object of a JSON array. An "error" key shows a toast. Otherwise, a versionName
  * differing from the installed one opens update and finishes Home.
  */
-public class HomeVersionCallback implements b.a.b.p.b_2 
+public class HomeVersionCallback implements Response.Listener 
 {
     public final Home home;
 
@@ -25,7 +27,7 @@ public class HomeVersionCallback implements b.a.b.p.b_2
     }
 
     @Override
-    public void a(Object response) 
+    public void onResponse(Object response) 
     {
         String update = (String) response;
         try 

@@ -2,13 +2,16 @@ package app.result;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import in.nic.kerala.dhsece.sayresclass;
 
 import java.io.PrintStream;
 
-public class ResultErrorListener implements b.a.b.p.a_2 {
+public class ResultErrorListener implements Response.ErrorListener {
     public final sayresclass activity;
 
     public ResultErrorListener(sayresclass sayresclass) {
@@ -16,23 +19,21 @@ public class ResultErrorListener implements b.a.b.p.a_2 {
     }
 
     @Override
-    public void a(b.a.b.t t) {
+    public void onErrorResponse(VolleyError t) {
         PrintStream printStream = System.out;
         printStream.println("ho" + t.getMessage());
-        a.b.c.g.a_2 aVar = new a.b.c.g.a_2(this.activity);
+        AlertDialog.Builder aVar = new AlertDialog.Builder(this.activity);
         // non-cancelable notice dialog with a single "Ok" button
-        AlertController.b_2 params = aVar.a_4;
-        params.i = false;
-        params.d = "Notice";
-        params.f = "Service Not Available";
-        params.g = "Ok";
-        params.h = new DialogInterface.OnClickListener() {
+        aVar.setCancelable(false);
+        aVar.setTitle("Notice");
+        aVar.setMessage("Service Not Available");
+        aVar.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
-        };
-        aVar.b();
+        });
+        aVar.show();
         sayresclass.dismissProgress(this.activity);
     }
 }

@@ -2,7 +2,9 @@ package app.result;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.Response;
 
 import in.nic.kerala.dhsece.sayresclass;
 
@@ -12,7 +14,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ResultResponseHandler implements b.a.b.p.b_2 {
+public class ResultResponseHandler implements Response.Listener {
     public final sayresclass activity;
 
     public ResultResponseHandler(sayresclass sayresclass) {
@@ -20,7 +22,7 @@ public class ResultResponseHandler implements b.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object rawResponse) {
+    public void onResponse(Object rawResponse) {
         String response = (String) rawResponse;
         try {
             JSONArray resultObject = new JSONArray(response);
@@ -33,16 +35,14 @@ public class ResultResponseHandler implements b.a.b.p.b_2 {
                 this.activity.resultData.setVisibility(View.INVISIBLE);
                 this.activity.titleHead.setVisibility(View.INVISIBLE);
                 this.activity.resultContent2.setVisibility(View.GONE);
-                this.activity.dividerLine.setVisibility(View.GONE);
-                a.b.c.g.a_2 alertDialogBuilder = new a.b.c.g.a_2(this.activity);
+                this.activity.line1.setVisibility(View.GONE);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
                 // non-cancelable notice dialog showing the server's error text
-                AlertController.b_2 params = alertDialogBuilder.a_4;
-                params.i = false;
-                params.d = "Notice";
-                params.f = error_text;
-                params.g = "Ok";
-                params.h = new ResultErrorClickListener(this, error_text);
-                alertDialogBuilder.b();
+                                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setTitle("Notice");
+                alertDialogBuilder.setMessage(error_text);
+                                alertDialogBuilder.setPositiveButton("Ok", new ResultErrorClickListener(this, error_text));
+                alertDialogBuilder.show();
             } else {
                 String result;
                 this.activity.topHead.setVisibility(View.VISIBLE);
@@ -52,48 +52,48 @@ public class ResultResponseHandler implements b.a.b.p.b_2 {
                 this.activity.resultContent2.setVisibility(View.VISIBLE);
                 sayresclass.dismissProgress(this.activity);
                 result = responseObject.getString("cand_name");
-                this.activity.studentName.setText(String.format("Student Name: %s", result));
+                this.activity.studentname.setText(String.format("Student Name: %s", result));
                 result = String.valueOf(Calendar.getInstance().get(1));
-                this.activity.yearLabel.setText(String.format("Year: %s", result));
+                this.activity.examYear.setText(String.format("Year: %s", result));
                 this.activity.subjectRows = new ArrayList<SubjectRow>();
                 this.activity.subjectRows.clear();
 
-                if (responseObject.getString("P1D") != "" && responseObject.getString("P1D") != null) {
+                if (!responseObject.getString("P1D").equals("") && responseObject.getString("P1D") != null) {
                     String substring = responseObject.getString("P1D").substring(0, 3);
                     this.activity.subjectRows.add(new SubjectRow(substring, responseObject.getString("CE1"), responseObject.getString("TE1"), responseObject.getString("TOT1")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P2D") != "" && responseObject.getString("P2D") != null) {
+                if (!responseObject.getString("P2D").equals("") && responseObject.getString("P2D") != null) {
                     String substring2 = responseObject.getString("P2D").substring(0, 3);
                     this.activity.subjectRows.add(new SubjectRow(substring2, responseObject.getString("CE2"), responseObject.getString("TE2"), responseObject.getString("TOT2")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P3D") != "" && responseObject.getString("P3D") != null) {
+                if (!responseObject.getString("P3D").equals("") && responseObject.getString("P3D") != null) {
                     String substring3 = responseObject.getString("P3D").substring(0, 3);
                     this.activity.subjectRows.add(new SubjectRow(substring3, responseObject.getString("CE3"), responseObject.getString("TE3"), responseObject.getString("TOT3")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P4D") != "" && responseObject.getString("P4D") != null) {
+                if (!responseObject.getString("P4D").equals("") && responseObject.getString("P4D") != null) {
                     String substring4 = responseObject.getString("P4D").substring(0, 3);
                     this.activity.subjectRows.add(new SubjectRow(substring4, responseObject.getString("CE4"), responseObject.getString("TE4"), responseObject.getString("TOT4")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P5D") != "" && responseObject.getString("P5D") != null) {
+                if (!responseObject.getString("P5D").equals("") && responseObject.getString("P5D") != null) {
                     String substring5 = responseObject.getString("P5D").substring(0, 3);
                     this.activity.subjectRows.add(new SubjectRow(substring5, responseObject.getString("CE5"), responseObject.getString("TE5"), responseObject.getString("TOT5")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P6D") != "" && responseObject.getString("P6D") != null) {
+                if (!responseObject.getString("P6D").equals("") && responseObject.getString("P6D") != null) {
                     String substring6 = responseObject.getString("P6D").substring(0, 3);
                     this.activity.subjectRows.add(new SubjectRow(substring6, responseObject.getString("CE6"), responseObject.getString("TE6"), responseObject.getString("TOT6")));
                 } else {
@@ -105,49 +105,49 @@ public class ResultResponseHandler implements b.a.b.p.b_2 {
                 this.activity.markRows = new ArrayList<SubjectRow>();
                 this.activity.markRows.clear();
 
-                if (responseObject.getString("P1D") != "" && responseObject.getString("P1D") != null) {
+                if (!responseObject.getString("P1D").equals("") && responseObject.getString("P1D") != null) {
                     String substring7 = responseObject.getString("P1D").substring(0, 3);
                     this.activity.markRows.add(new SubjectRow(substring7, responseObject.getString("P1D"), responseObject.getString("CE_MAX1"), responseObject.getString("TE_MAX1")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P2D") != "" && responseObject.getString("P2D") != null) {
+                if (!responseObject.getString("P2D").equals("") && responseObject.getString("P2D") != null) {
                     String substring8 = responseObject.getString("P2D").substring(0, 3);
                     this.activity.markRows.add(new SubjectRow(substring8, responseObject.getString("P2D"), responseObject.getString("CE_MAX2"), responseObject.getString("TE_MAX2")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P3D") != "" && responseObject.getString("P3D") != null) {
+                if (!responseObject.getString("P3D").equals("") && responseObject.getString("P3D") != null) {
                     String substring9 = responseObject.getString("P3D").substring(0, 3);
                     this.activity.markRows.add(new SubjectRow(substring9, responseObject.getString("P3D"), responseObject.getString("CE_MAX3"), responseObject.getString("TE_MAX3")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P4D") != "" && responseObject.getString("P4D") != null) {
+                if (!responseObject.getString("P4D").equals("") && responseObject.getString("P4D") != null) {
                     String substring10 = responseObject.getString("P4D").substring(0, 3);
                     this.activity.markRows.add(new SubjectRow(substring10, responseObject.getString("P4D"), responseObject.getString("CE_MAX4"), responseObject.getString("TE_MAX4")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P5D") != "" && responseObject.getString("P5D") != null) {
+                if (!responseObject.getString("P5D").equals("") && responseObject.getString("P5D") != null) {
                     String substring11 = responseObject.getString("P5D").substring(0, 3);
                     this.activity.markRows.add(new SubjectRow(substring11, responseObject.getString("P5D"), responseObject.getString("CE_MAX5"), responseObject.getString("TE_MAX5")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                if (responseObject.getString("P6D") != "" && responseObject.getString("P6D") != null) {
+                if (!responseObject.getString("P6D").equals("") && responseObject.getString("P6D") != null) {
                     String substring12 = responseObject.getString("P6D").substring(0, 3);
                     this.activity.markRows.add(new SubjectRow(substring12, responseObject.getString("P6D"), responseObject.getString("CE_MAX6"), responseObject.getString("TE_MAX6")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
-                this.activity.maxMarkList.setAdapter(new FirstYearAltAdapter(this.activity.markRows, this.activity));
+                this.activity.cardView2.setAdapter(new FirstYearAltAdapter(this.activity.markRows, this.activity));
                 result = responseObject.getString("result");
 
                 if(result.equals("EHS")) {
@@ -164,9 +164,9 @@ public class ResultResponseHandler implements b.a.b.p.b_2 {
                     }
                 }
 
-                this.activity.submitButton.setText("CHECK ANOTHER RESULT");
-                this.activity.dobField.setEnabled(false);
-                this.activity.regNumber.setEnabled(false);
+                this.activity.subjectSearch.setText("CHECK ANOTHER RESULT");
+                this.activity.dobEdt.setEnabled(false);
+                this.activity.regno.setEnabled(false);
             }
         } catch (Exception ex) {
             this.activity.checker.showMessage("Please Try Again", false);

@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Shows one GradeRow per card, inflated from activity_resultcell.
  */
-public class SecondCeAdapter extends RecyclerView.d 
+public class SecondCeAdapter extends RecyclerView.Adapter 
 {
-    public static class ResultViewHolder extends RecyclerView.z 
+    public static class ResultViewHolder extends RecyclerView.ViewHolder 
     {
         public CardView cardView;
         public TextView subjectText;
@@ -57,14 +57,14 @@ public class SecondCeAdapter extends RecyclerView.d
     }
 
     @Override
-    public int a() 
+    public int getItemCount() 
     {
         // A null list throws here, because the constructor keeps whatever was passed.
         return items.size();
     }
 
     @Override
-    public ResultViewHolder d(ViewGroup viewGroup, int i) 
+    public ResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) 
     {
         View v = LayoutInflater.from (viewGroup.getContext()).inflate(R.layout.activity_resultcell, viewGroup, false);
         ResultViewHolder resultViewHolder = new ResultViewHolder(v);
@@ -72,9 +72,9 @@ public class SecondCeAdapter extends RecyclerView.d
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int i) 
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) 
     {
-        // The cast holds because d() only ever creates ResultViewHolder.
+        // The cast holds because onCreateViewHolder() only ever creates ResultViewHolder.
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
         resultViewHolder.subjectText.setText(items.get(i).subjectCode);
         resultViewHolder.markText.setText(items.get(i).marks);

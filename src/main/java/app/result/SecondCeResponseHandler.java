@@ -2,7 +2,9 @@ package app.result;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.Response;
 
 import in.nic.kerala.dhsece.secondce;
 
@@ -12,7 +14,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SecondCeResponseHandler implements b.a.b.p.b_2
+public class SecondCeResponseHandler implements Response.Listener
 {
     public final secondce activity;
 
@@ -22,7 +24,7 @@ public class SecondCeResponseHandler implements b.a.b.p.b_2
     }
 
     @Override
-    public void a(Object rawResponse)
+    public void onResponse(Object rawResponse)
     {
         String response = (String) rawResponse;
         try
@@ -35,15 +37,13 @@ public class SecondCeResponseHandler implements b.a.b.p.b_2
                 this.activity.resultContent.setVisibility(View.INVISIBLE);
                 this.activity.resultData.setVisibility(View.INVISIBLE);
                 this.activity.titleHead.setVisibility(View.INVISIBLE);
-                a.b.c.g.a_2 alertDialogBuilder = new a.b.c.g.a_2(this.activity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
                 // non-cancelable notice dialog showing the server's error text
-                AlertController.b_2 params = alertDialogBuilder.a_4;
-                params.i = false;
-                params.d = "Notice";
-                params.f = message;
-                params.g = "Ok";
-                params.h = new SecondCeErrorClickListener(this,message);
-                alertDialogBuilder.b();
+                                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setTitle("Notice");
+                alertDialogBuilder.setMessage(message);
+                                alertDialogBuilder.setPositiveButton("Ok", new SecondCeErrorClickListener(this,message));
+                alertDialogBuilder.show();
 
             }
             else {
@@ -53,41 +53,41 @@ public class SecondCeResponseHandler implements b.a.b.p.b_2
                 this.activity.titleHead.setVisibility(View.VISIBLE);
                 secondce.dismissProgress(this.activity);
                 String cand_name = swr.getString("cand_name");
-                this.activity.studentName.setText(String.format("Student Name: %s", cand_name));
+                this.activity.studentname.setText(String.format("Student Name: %s", cand_name));
                 String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-                this.activity.yearLabel.setText(String.format("Year: %s", year));
+                this.activity.examYear.setText(String.format("Year: %s", year));
 
                 this.activity.subjectRows = new ArrayList<GradeRow>();
                 this.activity.subjectRows.clear();
 
-                if ((swr.getString("P1G") != "" && swr.getString("P1G") != null) || (swr.getString("p1D") != "" && swr.getString("p1D") != null) || (swr.getString("p1M") != "" && swr.getString("p1M") != null)) {
+                if ((!swr.getString("P1G").equals("") && swr.getString("P1G") != null) || (!swr.getString("p1D").equals("") && swr.getString("p1D") != null) || (!swr.getString("p1M").equals("") && swr.getString("p1M") != null)) {
                     this.activity.subjectRows.add(new GradeRow(swr.getString("p1D"), swr.getString("p1M"), swr.getString("P1G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
-                if ((swr.getString("P2G") != "" && swr.getString("P2G") != null) || (swr.getString("p2D") != "" && swr.getString("p2D") != null) || (swr.getString("p2M") != "" && swr.getString("p2M") != null)) {
+                if ((!swr.getString("P2G").equals("") && swr.getString("P2G") != null) || (!swr.getString("p2D").equals("") && swr.getString("p2D") != null) || (!swr.getString("p2M").equals("") && swr.getString("p2M") != null)) {
                     this.activity.subjectRows.add(new GradeRow(swr.getString("p2D"), swr.getString("p2M"), swr.getString("P2G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
-                if ((swr.getString("P3G") != "" && swr.getString("P3G") != null) || (swr.getString("p3D") != "" && swr.getString("p3D") != null) || (swr.getString("p3M") != "" && swr.getString("p3M") != null)) {
+                if ((!swr.getString("P3G").equals("") && swr.getString("P3G") != null) || (!swr.getString("p3D").equals("") && swr.getString("p3D") != null) || (!swr.getString("p3M").equals("") && swr.getString("p3M") != null)) {
                     this.activity.subjectRows.add(new GradeRow(swr.getString("p3D"), swr.getString("p3M"), swr.getString("P3G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
 
-                if ((swr.getString("P4G") != "" && swr.getString("P4G") != null) || (swr.getString("p4D") != "" && swr.getString("p4D") != null) || (swr.getString("p4M") != "" && swr.getString("p4M") != null)) {
+                if ((!swr.getString("P4G").equals("") && swr.getString("P4G") != null) || (!swr.getString("p4D").equals("") && swr.getString("p4D") != null) || (!swr.getString("p4M").equals("") && swr.getString("p4M") != null)) {
                     this.activity.subjectRows.add(new GradeRow(swr.getString("p4D"), swr.getString("p4M"), swr.getString("P4G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
-                if ((swr.getString("P5G") != "" && swr.getString("P5G") != null) || (swr.getString("p5D") != "" && swr.getString("p5D") != null) || (swr.getString("p5M") != "" && swr.getString("p5M") != null)) {
+                if ((!swr.getString("P5G").equals("") && swr.getString("P5G") != null) || (!swr.getString("p5D").equals("") && swr.getString("p5D") != null) || (!swr.getString("p5M").equals("") && swr.getString("p5M") != null)) {
                     this.activity.subjectRows.add(new GradeRow(swr.getString("p5D"), swr.getString("p5M"), swr.getString("P5G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
 
-                if ((swr.getString("P6G") != "" && swr.getString("P6G") != null) || (swr.getString("p6D") != "" && swr.getString("p6D") != null) || (swr.getString("p6M") != "" && swr.getString("p6M") != null)) {
+                if ((!swr.getString("P6G").equals("") && swr.getString("P6G") != null) || (!swr.getString("p6D").equals("") && swr.getString("p6D") != null) || (!swr.getString("p6M").equals("") && swr.getString("p6M") != null)) {
                     this.activity.subjectRows.add(new GradeRow(swr.getString("p6D"), swr.getString("p6M"), swr.getString("P6G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
@@ -104,9 +104,9 @@ public class SecondCeResponseHandler implements b.a.b.p.b_2
                     this.activity.resultData.setText("Result: Not Eligible For Higher Studies");
                 }
 
-                this.activity.submitButton.setText("CHECK ANOTHER RESULT");
-                this.activity.regNumber.setEnabled(false);
-                this.activity.dobField.setEnabled(false);
+                this.activity.subjectSearch.setText("CHECK ANOTHER RESULT");
+                this.activity.regno.setEnabled(false);
+                this.activity.dobEdt.setEnabled(false);
             }
         }
         catch (Exception e) {

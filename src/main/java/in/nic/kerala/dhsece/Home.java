@@ -1,7 +1,5 @@
 package in.nic.kerala.dhsece;
 
-import a.b.c.j;
-import a.q.g;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,25 +9,29 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import app.result.ui.support.ConnectionAlertListener;
-import app.result.ui.support.HomeErrorListener;
-import app.result.ui.support.HomeResponseListener;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.b.f;
-import b.a.b.n;
-import b.a.b.o;
-import b.a.b.v.h;
+import app.result.DismissDialogListener;
+import app.result.HomeErrorCallback;
+import app.result.HomeVersionCallback;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Calendar;
 
-public class Home extends j {
+public class Home extends AppCompatActivity {
 
     public Button plusOneButton;
 
     public Button plusTwoButton;
 
     public Button sayButton;
-    public o requestQueue;
+    public RequestQueue requestQueue;
     public String hos;
 
     @Override
@@ -59,21 +61,20 @@ public class Home extends j {
             if (isWifiConn || isMobileConn){
 
             if (requestQueue==null)
-                requestQueue = g.c(this);
+                requestQueue = Volley.newRequestQueue(this);
                 System.out.println("hos"+hos.toString());
 
                 // request method 0 is GET
-                n stringRequest = new h(0, hos, new HomeResponseListener(Home.this), new HomeErrorListener(Home.this));
-                stringRequest.l = new f(50000, 1, 1.0F);
-                requestQueue.a(stringRequest);
+                Request<String> stringRequest = new StringRequest(0, hos, new HomeVersionCallback(Home.this), new HomeErrorCallback(Home.this));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));
+                requestQueue.add(stringRequest);
             }else {
-                a.b.c.g.a_2 build = new a.b.c.g.a_2(Home.this);
-                build.a_4.i = false;
-                build.a_4.d = "Warning";
-                build.a_4.f = "Please Check Your Internet Connection";
-                build.a_4.g = "OK";
-                build.a_4.h = new ConnectionAlertListener(Home.this);
-                build.b();
+                AlertDialog.Builder build = new AlertDialog.Builder(Home.this);
+                build.setCancelable(false);
+                build.setTitle("Warning");
+                build.setMessage("Please Check Your Internet Connection");
+                build.setPositiveButton("OK", new DismissDialogListener(Home.this));
+                build.show();
 
             }}catch (Exception e){
             // failures while starting the request or showing the alert are ignored

@@ -1,8 +1,5 @@
 package in.nic.kerala.dhsece;
 
-import a.b.c.g;
-import a.b.c.j;
-
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -18,19 +15,23 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.result.ui.support.ConnectionHelper;
+import app.result.ResultHelper;
 import app.result.FirstYearErrorListener;
-import app.result.ui.support.InvalidRegNoListener;
-import app.result.ui.support.ResultResponseListener;
+import app.result.FirstYearDismissListener;
+import app.result.FirstYearResponseCallback;
 import app.result.SubjectRow;
+import app.security.crypto.util.CryptoHelper;
 
-import b.a.b.f;
-import b.a.b.n;
-import b.a.b.o;
-import b.a.b.v.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class firstyear extends j {
+public class firstyear extends AppCompatActivity {
     public List<SubjectRow> markRows;
     public List<SubjectRow> subjectRows;
     public TextView yearView;
@@ -53,9 +54,9 @@ public class firstyear extends j {
     public EditText
             dobInput,regNoInput;
     public String requestUrl,formattedDob;
-    public ConnectionHelper notifier;
+    public ResultHelper notifier;
     public LinearLayout titleHeadLayout,resultContentLayout1,line1Layout,topHeadLayout,resultContentLayout;
-    public o requestQueue;
+    public RequestQueue requestQueue;
 
 
     public DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -137,7 +138,7 @@ public class firstyear extends j {
         yearView =findViewById(R.id.year);
 
 
-        notifier = new ConnectionHelper(this);
+        notifier = new ResultHelper(this);
         submitButton =findViewById(R.id.subjectsearch);
 
         resultDataView.setVisibility(View.GONE);
@@ -151,12 +152,12 @@ public class firstyear extends j {
 
 
         resultCardView = findViewById(R.id.cardView);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1,false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         resultCardView.setLayoutManager(layoutManager);
         resultCardView.setNestedScrollingEnabled(false);
 
         resultCardView2 = findViewById(R.id.cardView2);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(1,false);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
         resultCardView2.setLayoutManager(layoutManager2);
         resultCardView2.setNestedScrollingEnabled(false);
 
@@ -173,8 +174,8 @@ public class firstyear extends j {
             @Override
             public void onClick(View view) {
 
-                boolean isNetworkAvailable = notifier.isConnected(firstyear.this);
-                ConnectionHelper connectionHelper = firstyear.this.notifier;
+                boolean isNetworkAvailable = notifier.isNetworkAvailable(firstyear.this);
+                ResultHelper connectionHelper = firstyear.this.notifier;
 
                 if (isNetworkAvailable) {
 
@@ -230,13 +231,12 @@ public class firstyear extends j {
                             } else {
                                 String s = regNoInput.getText().toString().trim();
                                 if (s.length() != 8) {
-                                    g.a_2 build = new g.a_2(firstyear.this);
-                                    build.a_4.i = false;
-                                    build.a_4.d = "Notice";
-                                    build.a_4.f = "Invalid Register Number";
-                                    build.a_4.g = "Ok";
-                                    build.a_4.h = new InvalidRegNoListener(firstyear.this);
-                                    build.b();
+                                    AlertDialog.Builder build = new AlertDialog.Builder(firstyear.this);
+                                    build.setCancelable(false);
+                                    build.setTitle("Notice");
+                                    build.setMessage("Invalid Register Number");
+                                    build.setPositiveButton("Ok", new FirstYearDismissListener(firstyear.this));
+                                    build.show();
                                 } else {
                                     if (progressDialog == null) {
                                         try {
@@ -249,11 +249,11 @@ public class firstyear extends j {
                                     } else if (!progressDialog.isShowing()) {
                                         progressDialog.show();
                                     }
-                                    requestQueue = a.q.g.c(firstyear.this);
+                                    requestQueue = Volley.newRequestQueue(firstyear.this);
                                     // request method 0 is GET
-                                    n stringRequest = new h(0, requestUrl, new ResultResponseListener(firstyear.this), new FirstYearErrorListener(firstyear.this));
-                                    stringRequest.l = new f(50000, 1, 1.0F);
-                                    requestQueue.a(stringRequest);
+                                    Request<String> stringRequest = new StringRequest(0, requestUrl, new FirstYearResponseCallback(firstyear.this), new FirstYearErrorListener(firstyear.this));
+                                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));
+                                    requestQueue.add(stringRequest);
                                 }
                             }
                         } catch (Exception ignored) {
@@ -301,7 +301,7 @@ public class firstyear extends j {
             byte[] keyByte = mystring.getBytes();
             byte[] ivByte = mystring2.getBytes();
             byte[] parameterByte = str2.getBytes();
-            encodedKey = android.util.Base64.encodeToString(b.b.a.a.a_2.d(keyByte, ivByte, parameterByte), android.util.Base64.NO_WRAP);
+            encodedKey = android.util.Base64.encodeToString(CryptoHelper.encrypt(keyByte, ivByte, parameterByte), android.util.Base64.NO_WRAP);
         } catch (Exception e) {
 
 

@@ -1,10 +1,10 @@
 package in.nic.kerala.dhsece;
 
-import a.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
-public class firstyearcell extends j {
+public class firstyearcell extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

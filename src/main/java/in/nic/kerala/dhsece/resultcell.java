@@ -1,10 +1,10 @@
 package in.nic.kerala.dhsece;
 
-import a.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
-public class resultcell extends j
+public class resultcell extends AppCompatActivity
 {
 
     @Override

@@ -25,6 +25,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.result.FirstYearCancelListener;
 import app.result.ResultErrorListener;
@@ -41,7 +42,7 @@ import java.util.List;
 
 public class sayresclass extends AppCompatActivity {
     public LinearLayout topHead, resultContent,titleHead,resultContent2,line1;
-    public TextView studentname, examYear, resultdata;
+    public TextView studentname, examYear, resultData;
     public RequestQueue requestQueue;
     public String dob;
     public EditText regno, dobEdt;
@@ -50,8 +51,8 @@ public class sayresclass extends AppCompatActivity {
     public String urlforTask;
     public ResultHelper checker;
     public Calendar myCalendar = Calendar.getInstance();
-    public List<SubjectRow> mark_ListRowlist;
-    public List<SubjectRow> mark_ListRowlist2;
+    public List<SubjectRow> subjectRows;
+    public List<SubjectRow> markRows;
     public RecyclerView cardView,cardView2;
     public DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -91,7 +92,7 @@ public class sayresclass extends AppCompatActivity {
         TextView sub1 = findViewById(R.id.sub1);
 
 
-        resultdata = findViewById(R.id.resultdata);
+        resultData = findViewById(R.id.resultdata);
         TextView res1 = findViewById(R.id.res1);
         TextView sub2 = findViewById(R.id.sub2);
         TextView res2 = findViewById(R.id.res2);
@@ -127,7 +128,7 @@ public class sayresclass extends AppCompatActivity {
 
         checker = new ResultHelper(this);
         subjectSearch = findViewById(R.id.subjectsearch);
-        resultdata.setVisibility(View.GONE);
+        resultData.setVisibility(View.GONE);
         titleHead.setVisibility(View.GONE);
         resultContent2.setVisibility(View.GONE);
         line1.setVisibility(View.GONE);
@@ -175,7 +176,7 @@ public class sayresclass extends AppCompatActivity {
                         dobEdt.setText("");
                         topHead.setVisibility(View.INVISIBLE);
                         resultContent.setVisibility(View.INVISIBLE);
-                        resultdata.setVisibility(View.INVISIBLE);
+                        resultData.setVisibility(View.INVISIBLE);
 
 
                         dobEdt.setEnabled(true);
@@ -209,7 +210,7 @@ public class sayresclass extends AppCompatActivity {
                                 } else if (!progressDialog.isShowing())
                                     progressDialog.show();
 
-                                requestQueue = a.q.g.c(sayresclass.this);
+                                requestQueue = Volley.newRequestQueue(sayresclass.this);
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET,
                                         urlforTask, new ResultResponseHandler(sayresclass.this), new ResultErrorListener(sayresclass.this));
                                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1));

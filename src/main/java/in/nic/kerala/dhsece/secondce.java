@@ -25,6 +25,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.result.GradeRow;
 import app.result.ResultHelper;
@@ -41,7 +42,7 @@ import java.util.List;
 
 public class secondce extends AppCompatActivity {
     public LinearLayout topHead, resultContent,titleHead;
-    public TextView studentname, examYear, resultdata,titleView;
+    public TextView studentname, examYear, resultData,titleView;
     public RequestQueue requestQueue;
     public String dob;
     public EditText regno, dobEdt;
@@ -50,7 +51,7 @@ public class secondce extends AppCompatActivity {
     public String urlforTask;
     public ResultHelper checker;
     public Calendar myCalendar = Calendar.getInstance();
-    public List<GradeRow> mark_ListRowlist;
+    public List<GradeRow> subjectRows;
     public RecyclerView cardView;
     public DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -91,7 +92,7 @@ public class secondce extends AppCompatActivity {
         TextView sub1 = findViewById(R.id.sub1);
 
 
-        resultdata = findViewById(R.id.resultdata);
+        resultData = findViewById(R.id.resultdata);
         TextView res1 = findViewById(R.id.res1);
         TextView sub2 = findViewById(R.id.sub2);
         TextView res2 = findViewById(R.id.res2);
@@ -127,7 +128,7 @@ public class secondce extends AppCompatActivity {
 
         checker = new ResultHelper(this);
         subjectSearch = findViewById(R.id.subjectsearch);
-        resultdata.setVisibility(View.GONE);
+        resultData.setVisibility(View.GONE);
         titleHead.setVisibility(View.GONE);
         subjectSearch.setText("SUBMIT");
         cardView = findViewById(R.id.cardView);
@@ -170,7 +171,7 @@ public class secondce extends AppCompatActivity {
                         dobEdt.setText("");
                         topHead.setVisibility(View.INVISIBLE);
                         resultContent.setVisibility(View.INVISIBLE);
-                        resultdata.setVisibility(View.INVISIBLE);
+                        resultData.setVisibility(View.INVISIBLE);
 
 
                         dobEdt.setEnabled(true);
@@ -202,7 +203,7 @@ public class secondce extends AppCompatActivity {
                                 } else if (!progressDialog.isShowing())
                                     progressDialog.show();
 
-                                requestQueue = a.q.g.c(secondce.this);
+                                requestQueue = Volley.newRequestQueue(secondce.this);
                                 Request<String> stringRequest = new StringRequest(Request.Method.GET,
                                         urlforTask, new SecondCeResponseHandler(secondce.this), new SecondCeErrorListener(secondce.this));
                                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1));

@@ -1,7 +1,5 @@
 package b.b.a.a.z;
 
-import a.b.h.m0;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -15,7 +13,12 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import in.nic.kerala.dhsece.R;
 
@@ -25,9 +28,9 @@ import java.util.Locale;
  * Auto-complete text view meant to sit inside a TextInputLayout; its suggestions are shown in a
  * list popup.
  */
-public class p extends a.b.h.d {
+public class p extends AppCompatAutoCompleteTextView {
     // list popup that shows the suggestions
-    public final m0 e;
+    public final ListPopupWindow e;
     public final AccessibilityManager f;
     // padding of the popup background
     public final Rect g = new Rect();
@@ -37,22 +40,22 @@ public class p extends a.b.h.d {
      * below are read from getContext(), so they resolve against the wrapped theme.
      */
     public p(Context context, AttributeSet attributeSet) {
-        super(b.b.a.a.a0.a.a_2.a(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
         Context context2 = getContext();
-        TypedArray attributes = b.b.a.a.r.k.d(context2, attributeSet, b.b.a.a.b_2.k, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When attribute 0 is present and equals 0, the key listener is cleared, so keyboard input
         // cannot edit the text. If the attribute is absent, the view stays editable.
         if (attributes.hasValue(0) && attributes.getInt(0, 0) == 0) {
             setKeyListener(null);
         }
         this.f = (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        m0 popup = new m0(context2, null, R.attr.listPopupWindowStyle, 0);
+        ListPopupWindow popup = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
         this.e = popup;
-        popup.s(true);
-        popup.q_2 = this;
-        popup.A.setInputMethodMode(2);
-        popup.o(getAdapter());
-        popup.r = new o(this);
+        popup.setModal(true);
+        popup.setAnchorView(this);
+        popup.setInputMethodMode(2);
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new o(this));
         attributes.recycle();
     }
 
@@ -65,13 +68,13 @@ public class p extends a.b.h.d {
     }
 
     /**
-     * When the enclosing TextInputLayout has B set, the hint comes from the layout rather than
+     * When the enclosing TextInputLayout shows hints, the hint comes from the layout rather than
      * from this view.
      */
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = b();
-        if (textInputLayout != null && textInputLayout.B) {
+        if (textInputLayout != null && textInputLayout.isHintEnabled()) {
             return textInputLayout.getHint();
         }
         return super.getHint();
@@ -83,7 +86,7 @@ public class p extends a.b.h.d {
         TextInputLayout textInputLayout = b();
         // Locale.ENGLISH keeps the lowercasing from depending on the device locale. The empty hint
         // is set only when there is no hint of its own.
-        if (textInputLayout != null && textInputLayout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (textInputLayout != null && textInputLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -102,12 +105,12 @@ public class p extends a.b.h.d {
                 // clipped to this view.
                 int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
                 int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
-                m0 popup = this.e;
-                // The 15-row window ends just past the selected row when popup.a() is true, and
+                ListPopupWindow popup = this.e;
+                // The 15-row window ends just past the selected row when popup.isShowing() is true, and
                 // starts at row 0 otherwise. With selection 20 and 30 rows, min = 30 and the start
                 // is 15, so rows 15 to 29 are measured. With 5 rows and no selection, rows 0 to 4
                 // are measured.
-                int max = Math.max(0, !popup.a() ? -1 : popup.d.getSelectedItemPosition());
+                int max = Math.max(0, !popup.isShowing() ? -1 : popup.getSelectedItemPosition());
                 int min = Math.min(adapter.getCount(), max + 15);
                 int max2 = Math.max(0, min - 15);
                 View view = null;
@@ -130,7 +133,7 @@ public class p extends a.b.h.d {
                     i3 = Math.max(i3, view.getMeasuredWidth());
                     max2++;
                 }
-                Drawable background = this.e.n();
+                Drawable background = this.e.getBackground();
                 if (background != null) {
                     background.getPadding(this.g);
                     Rect rect = this.g;
@@ -138,7 +141,7 @@ public class p extends a.b.h.d {
                 } else {
                     i = i3;
                 }
-                i += textInputLayout.getEndIconView().getMeasuredWidth();
+                i += textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
             // The width never drops below the normal measure and never exceeds the AT_MOST size.
             // For example, a 200 normal width, 260 of content and a 240 limit give 240.
@@ -161,17 +164,17 @@ public class p extends a.b.h.d {
     public <T extends ListAdapter & Filterable> void setAdapter(T t) {
         super.setAdapter(t);
         // Keeps the popup on the same adapter the superclass now holds.
-        this.e.o(getAdapter());
+        this.e.setAdapter(getAdapter());
     }
 
     @Override
     public void showDropDown() {
         AccessibilityManager accessibilityManager = this.f;
-        // With touch exploration on, the popup's i() replaces the superclass dropdown.
+        // With touch exploration on, the popup's show() replaces the superclass dropdown.
         if (accessibilityManager == null || !accessibilityManager.isTouchExplorationEnabled()) {
             super.showDropDown();
         } else {
-            this.e.i();
+            this.e.show();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import in.nic.kerala.dhsece.R;
@@ -21,10 +23,10 @@ public class r extends m {
         }
     };
 
-    public final TextInputLayout.f e =
-            new TextInputLayout.f() {
+    public final TextInputLayout.OnEditTextAttachedListener e =
+            new TextInputLayout.OnEditTextAttachedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout) {
+                public void onEditTextAttached(TextInputLayout textInputLayout) {
                     final EditText editText = textInputLayout.getEditText();
                     textInputLayout.setEndIconVisible(true);
                     textInputLayout.setEndIconCheckable(true);
@@ -34,10 +36,10 @@ public class r extends m {
                 }
             };
 
-    public final TextInputLayout.g f =
-            new TextInputLayout.g() {
+    public final TextInputLayout.OnEndIconChangedListener f =
+            new TextInputLayout.OnEndIconChangedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout, int i) {
+                public void onEndIconChanged(TextInputLayout textInputLayout, int i) {
                     final EditText editText = textInputLayout.getEditText();
                     if (editText != null && i == 1) {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -58,7 +60,7 @@ public class r extends m {
 
     @Override
     public void a() {
-        a_4.setEndIconDrawable(a.b.d.a.a_2.b(b_4, R.drawable.design_password_eye));
+        a_4.setEndIconDrawable(AppCompatResources.getDrawable(b_4, R.drawable.design_password_eye));
         a_4.setEndIconContentDescription(a_4.getResources().getText(R.string.password_toggle_content_description));
         a_4.setEndIconOnClickListener(
                 new View.OnClickListener() {
@@ -80,12 +82,12 @@ public class r extends m {
                             editText.setSelection(selectionEnd);
                         }
 
-                        a_4.o();
+                        c.refreshDrawableState();
                     }
                 });
 
-        a_4.a(e);
-        a_4.g0_2.add(f);
+        a_4.addOnEditTextAttachedListener(e);
+        a_4.addOnEndIconChangedListener(f);
 
         final EditText editText = a_4.getEditText();
         if (editText != null && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD
