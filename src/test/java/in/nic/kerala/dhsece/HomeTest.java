@@ -1,13 +1,5 @@
 package in.nic.kerala.dhsece;
 
-import static in.nic.kerala.dhsece.TestSupport.address;
-import static in.nic.kerala.dhsece.TestSupport.alert;
-import static in.nic.kerala.dhsece.TestSupport.click;
-import static in.nic.kerala.dhsece.TestSupport.open;
-import static in.nic.kerala.dhsece.TestSupport.serve;
-import static in.nic.kerala.dhsece.TestSupport.text;
-import static in.nic.kerala.dhsece.TestSupport.waitFor;
-import static in.nic.kerala.dhsece.TestSupport.withSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,8 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.util.Calendar;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        TestSupport.stopServer();
-    }
+public class HomeTest extends TestSupport {
 
     @Test
     public void buttonsOpenTheLookupScreens() {
@@ -88,10 +68,10 @@ public class HomeTest {
 
     @Test
     public void offlineWarning() {
-        TestSupport.offline();
+        offline();
         open(Home.class);
         assertEquals("Warning / Please Check Your Internet Connection", alert());
-        TestSupport.pressOk();
+        pressOk();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

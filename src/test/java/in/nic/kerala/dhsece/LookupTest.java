@@ -1,17 +1,5 @@
 package in.nic.kerala.dhsece;
 
-import static in.nic.kerala.dhsece.TestSupport.address;
-import static in.nic.kerala.dhsece.TestSupport.alert;
-import static in.nic.kerala.dhsece.TestSupport.assertLocked;
-import static in.nic.kerala.dhsece.TestSupport.click;
-import static in.nic.kerala.dhsece.TestSupport.open;
-import static in.nic.kerala.dhsece.TestSupport.pickDate;
-import static in.nic.kerala.dhsece.TestSupport.pressOk;
-import static in.nic.kerala.dhsece.TestSupport.rows;
-import static in.nic.kerala.dhsece.TestSupport.submit;
-import static in.nic.kerala.dhsece.TestSupport.text;
-import static in.nic.kerala.dhsece.TestSupport.waitForAnswer;
-import static in.nic.kerala.dhsece.TestSupport.withSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +17,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,19 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LookupTest {
+public class LookupTest extends TestSupport {
     private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(firstyear.class, secondce.class, sayresclass.class);
     private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        TestSupport.stopServer();
-    }
 
     @Test
     public void plusOneShowsBothTables() throws Exception {
@@ -149,7 +125,7 @@ public class LookupTest {
             pressOk();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
-        TestSupport.offline();
+        offline();
         for (Class<? extends Activity> type : SCREENS) {
             click(open(type).findViewById(R.id.subjectsearch));
             assertEquals("No Internet Connection !!", ShadowToast.getTextOfLatestToast());
@@ -158,7 +134,7 @@ public class LookupTest {
 
     @Test
     public void serverErrors() throws Exception {
-        HttpServer unpublished = TestSupport.serve("version|versionName=1.0");
+        HttpServer unpublished = serve("version|versionName=1.0");
         try {
             for (Class<? extends Activity> type : SCREENS) {
                 Activity screen = submit(open(type), "99999999", 2008, 1, 1);
@@ -185,7 +161,7 @@ public class LookupTest {
     public void unreachableAndUnreadable() throws Exception {
         for (Class<? extends Activity> type : SCREENS) {
             Activity screen = open(type);
-            withSetting('I', TestSupport.closedAddress(), () -> {
+            withSetting('I', closedAddress(), () -> {
                 submit(screen, "10000001", 2009, 4, 14);
                 Dialog progress = waitForAnswer();
                 assertEquals("Notice / Service Not Available", alert());

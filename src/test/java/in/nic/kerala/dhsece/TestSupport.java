@@ -32,6 +32,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,15 +41,17 @@ import org.robolectric.shadows.ShadowDialog;
 import server.ResultsServer;
 
 /** What the tests share: the results server stand-in, waiting for Volley, reading dialogs and tables. */
-final class TestSupport {
+public abstract class TestSupport {
     static HttpServer server;
 
     // the stand-in with its own data, on the port that the linker settings name
-    static void startServer() throws IOException {
+    @BeforeClass
+    public static void startServer() throws IOException {
         server = ResultsServer.start(URI.create(System.getProperty("linker.J")).getPort(), ResultsServer.DATA);
     }
 
-    static void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop(0);
     }
 
@@ -177,8 +181,5 @@ final class TestSupport {
 
     interface Body {
         void run() throws Exception;
-    }
-
-    private TestSupport() {
     }
 }
