@@ -38,10 +38,10 @@ public class ResultResponseHandler implements Response.Listener {
                 this.activity.line1.setVisibility(View.GONE);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
                 // non-cancelable notice dialog showing the server's error text
-                                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setTitle("Notice");
                 alertDialogBuilder.setMessage(error_text);
-                                alertDialogBuilder.setPositiveButton("Ok", new ResultErrorClickListener(this, error_text));
+                alertDialogBuilder.setPositiveButton("Ok", new ResultErrorClickListener(this, error_text));
                 alertDialogBuilder.show();
             } else {
                 String result;

@@ -39,10 +39,10 @@ public class SecondCeResponseHandler implements Response.Listener
                 this.activity.titleHead.setVisibility(View.INVISIBLE);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
                 // non-cancelable notice dialog showing the server's error text
-                                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setTitle("Notice");
                 alertDialogBuilder.setMessage(message);
-                                alertDialogBuilder.setPositiveButton("Ok", new SecondCeErrorClickListener(this,message));
+                alertDialogBuilder.setPositiveButton("Ok", new SecondCeErrorClickListener(this,message));
                 alertDialogBuilder.show();
 
             }

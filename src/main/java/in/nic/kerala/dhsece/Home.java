@@ -1,6 +1,5 @@
 package in.nic.kerala.dhsece;
 
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
