@@ -237,6 +237,8 @@ public class firstyear extends AppCompatActivity {
                                     build.setMessage("Invalid Register Number");
                                     build.setPositiveButton("Ok", new FirstYearDismissListener(firstyear.this));
                                     build.show();
+                                } else if (encodedRegno.equals("ERROR IN ENCRYPTION") || encodedDob.equals("ERROR IN ENCRYPTION")) {
+                                    connectionHelper.showMessage("Please Try Again", false);
                                 } else {
                                     if (progressDialog == null) {
                                         try {

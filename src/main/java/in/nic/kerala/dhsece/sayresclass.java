@@ -197,6 +197,8 @@ public class sayresclass extends AppCompatActivity {
                                 dialog.setMessage("Invalid Register Number");
                                 dialog.setPositiveButton("Ok", new FirstYearCancelListener(sayresclass.this));
                                 dialog.show();
+                            } else if (regenc.equals("ERROR IN ENCRYPTION") || dobenc.equals("ERROR IN ENCRYPTION")) {
+                                checker.showMessage("Please Try Again", false);
                             } else {
                                 if (progressDialog == null) {
                                     try {

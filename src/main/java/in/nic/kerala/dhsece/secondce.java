@@ -190,6 +190,8 @@ public class secondce extends AppCompatActivity {
                                 dialog.setMessage("Invalid Register Number");
                                 dialog.setPositiveButton("Ok", new SecondCeCancelListener(secondce.this));
                                 dialog.show();
+                            } else if (regenc.equals("ERROR IN ENCRYPTION") || dobenc.equals("ERROR IN ENCRYPTION")) {
+                                checker.showMessage("Please Try Again", false);
                             } else {
                                 if (progressDialog == null) {
                                     try {
