@@ -46,7 +46,7 @@ public class TextFieldTest {
     @Test
     public void autoCompleteInsideTextInputLayout() {
         Activity host = Robolectric.buildActivity(firstyearcell.class).setup().get();
-        p view = new p(host, null);
+        MaterialAutoCompleteTextView view = new MaterialAutoCompleteTextView(host, null);
         TextInputLayout layout = layout(host, view);
         layout.setHint("Subject");
         assertEquals("Subject", view.getHint().toString());
@@ -62,11 +62,11 @@ public class TextFieldTest {
         assertEquals(normal, width(view, View.MeasureSpec.AT_MOST, normal));
         assertEquals(normal, width(view, View.MeasureSpec.EXACTLY, normal));
 
-        view.e.show();
+        view.popup.show();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.e.performItemClick(1));
+        assertTrue(view.popup.performItemClick(1));
         assertEquals(widest, view.getText().toString());
-        assertFalse(view.e.isShowing());
+        assertFalse(view.popup.isShowing());
     }
 
     @Test
@@ -74,7 +74,7 @@ public class TextFieldTest {
         Activity host = Robolectric.buildActivity(firstyearcell.class).setup().get();
         TextInputLayout layout = layout(host, new TextInputEditText(host));
         layout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
-        new q(layout).a();
+        new NoEndIconDelegate(layout).initialize();
         assertNull(layout.getEndIconDrawable());
         assertNull(layout.getEndIconContentDescription());
         assertFalse(layout.findViewById(R.id.text_input_end_icon).hasOnClickListeners());
@@ -86,8 +86,8 @@ public class TextFieldTest {
         EditText password = new TextInputEditText(host);
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         TextInputLayout layout = layout(host, password);
-        r toggle = new r(layout);
-        toggle.a();
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate(layout);
+        toggle.initialize();
         CheckableImageButton icon = layout.findViewById(R.id.text_input_end_icon);
         assertNotNull(layout.getEndIconDrawable());
         assertTrue(layout.isEndIconVisible() && layout.isEndIconCheckable());

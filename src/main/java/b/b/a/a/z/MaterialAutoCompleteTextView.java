@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,34 +29,34 @@ import java.util.Locale;
  * Auto-complete text view meant to sit inside a TextInputLayout; its suggestions are shown in a
  * list popup.
  */
-public class p extends AppCompatAutoCompleteTextView {
+public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     // list popup that shows the suggestions
-    public final ListPopupWindow e;
-    public final AccessibilityManager f;
+    public final ListPopupWindow popup;
+    public final AccessibilityManager accessibilityManager;
     // padding of the popup background
-    public final Rect g = new Rect();
+    public final Rect tempRect = new Rect();
 
     /**
      * Both the wrapped context and the super call use autoCompleteTextViewStyle. The attributes
      * below are read from getContext(), so they resolve against the wrapped theme.
      */
-    public p(Context context, AttributeSet attributeSet) {
+    public MaterialAutoCompleteTextView(Context context, AttributeSet attributeSet) {
         super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
-        Context context2 = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        // When attribute 0 is present and equals 0, the key listener is cleared, so keyboard input
-        // cannot edit the text. If the attribute is absent, the view stays editable.
-        if (attributes.hasValue(0) && attributes.getInt(0, 0) == 0) {
+        Context themedContext = getContext();
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        // When android:inputType is present and is TYPE_NULL, the key listener is cleared, so
+        // keyboard input cannot edit the text. If the attribute is absent, the view stays editable.
+        if (attributes.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
+                && attributes.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
-        this.f = (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        ListPopupWindow popup = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
-        this.e = popup;
+        this.accessibilityManager = (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        popup = new ListPopupWindow(themedContext, null, R.attr.listPopupWindowStyle, 0);
         popup.setModal(true);
         popup.setAnchorView(this);
-        popup.setInputMethodMode(2);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         popup.setAdapter(getAdapter());
-        popup.setOnItemClickListener(new o(this));
+        popup.setOnItemClickListener(new PopupItemClickListener(this));
         attributes.recycle();
     }
 
@@ -63,7 +64,7 @@ public class p extends AppCompatAutoCompleteTextView {
      * The second argument false turns filtering off. Writing the picked item's string form does
      * not refilter the suggestions.
      */
-    public static void a(p view, Object selectedItem) {
+    public static void updateText(MaterialAutoCompleteTextView view, Object selectedItem) {
         view.setText(view.convertSelectionToString(selectedItem), false);
     }
 
@@ -73,7 +74,7 @@ public class p extends AppCompatAutoCompleteTextView {
      */
     @Override
     public CharSequence getHint() {
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         if (textInputLayout != null && textInputLayout.isHintEnabled()) {
             return textInputLayout.getHint();
         }
@@ -83,7 +84,7 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         // Locale.ENGLISH keeps the lowercasing from depending on the device locale. The empty hint
         // is set only when there is no hint of its own.
         if (textInputLayout != null && textInputLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
@@ -98,48 +99,46 @@ public class p extends AppCompatAutoCompleteTextView {
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
             int measuredWidth = getMeasuredWidth();
             ListAdapter adapter = getAdapter();
-            TextInputLayout textInputLayout = b();
+            TextInputLayout textInputLayout = findTextInputLayout();
             int i = 0;
             if (!(adapter == null || textInputLayout == null)) {
-                // Mode 0 is UNSPECIFIED, so each row reports its natural width rather than being
+                // Rows are measured UNSPECIFIED, so each reports its natural width rather than being
                 // clipped to this view.
-                int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
-                int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
-                ListPopupWindow popup = this.e;
+                int rowWidthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
+                int rowHeightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
                 // The 15-row window ends just past the selected row when popup.isShowing() is true, and
-                // starts at row 0 otherwise. With selection 20 and 30 rows, min = 30 and the start
+                // starts at row 0 otherwise. With selection 20 and 30 rows, end = 30 and the start
                 // is 15, so rows 15 to 29 are measured. With 5 rows and no selection, rows 0 to 4
                 // are measured.
-                int max = Math.max(0, !popup.isShowing() ? -1 : popup.getSelectedItemPosition());
-                int min = Math.min(adapter.getCount(), max + 15);
-                int max2 = Math.max(0, min - 15);
+                int selectedRow = Math.max(0, !popup.isShowing() ? -1 : popup.getSelectedItemPosition());
+                int end = Math.min(adapter.getCount(), selectedRow + 15);
+                int row = Math.max(0, end - 15);
                 View view = null;
-                int i3 = 0;
-                while (max2 < min) {
-                    int itemViewType = adapter.getItemViewType(max2);
+                int widestRow = 0;
+                while (row < end) {
+                    int itemViewType = adapter.getItemViewType(row);
                     // A row view is reused only while the view type stays the same. i starts at 0
                     // as the previous type.
                     if (itemViewType != i) {
                         view = null;
                         i = itemViewType;
                     }
-                    view = adapter.getView(max2, view, textInputLayout);
+                    view = adapter.getView(row, view, textInputLayout);
                     // Rows without layout params get wrap_content in both directions so measure()
                     // has params to read.
                     if (view.getLayoutParams() == null) {
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
-                    view.measure(makeMeasureSpec, makeMeasureSpec2);
-                    i3 = Math.max(i3, view.getMeasuredWidth());
-                    max2++;
+                    view.measure(rowWidthSpec, rowHeightSpec);
+                    widestRow = Math.max(widestRow, view.getMeasuredWidth());
+                    row++;
                 }
-                Drawable background = this.e.getBackground();
+                Drawable background = popup.getBackground();
                 if (background != null) {
-                    background.getPadding(this.g);
-                    Rect rect = this.g;
-                    i = i3 + rect.left + rect.right;
+                    background.getPadding(tempRect);
+                    i = widestRow + tempRect.left + tempRect.right;
                 } else {
-                    i = i3;
+                    i = widestRow;
                 }
                 i += textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
@@ -150,7 +149,7 @@ public class p extends AppCompatAutoCompleteTextView {
     }
 
     // nearest TextInputLayout ancestor, or null
-    public final TextInputLayout b() {
+    public final TextInputLayout findTextInputLayout() {
         // Every ancestor is checked, not only the direct parent.
         for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof TextInputLayout) {
@@ -164,17 +163,16 @@ public class p extends AppCompatAutoCompleteTextView {
     public <T extends ListAdapter & Filterable> void setAdapter(T t) {
         super.setAdapter(t);
         // Keeps the popup on the same adapter the superclass now holds.
-        this.e.setAdapter(getAdapter());
+        popup.setAdapter(getAdapter());
     }
 
     @Override
     public void showDropDown() {
-        AccessibilityManager accessibilityManager = this.f;
         // With touch exploration on, the popup's show() replaces the superclass dropdown.
         if (accessibilityManager == null || !accessibilityManager.isTouchExplorationEnabled()) {
             super.showDropDown();
         } else {
-            this.e.show();
+            popup.show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * TextWatcher that does nothing; subclasses override the calls they need.
  */
-public class j implements TextWatcher {
+public class TextWatcherAdapter implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }

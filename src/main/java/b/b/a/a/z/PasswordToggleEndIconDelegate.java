@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
+import b.b.a.a.r.TextWatcherAdapter;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import in.nic.kerala.dhsece.R;
@@ -15,64 +17,64 @@ import in.nic.kerala.dhsece.R;
 /**
  * End icon delegate that toggles whether the text of a password field is shown.
  */
-public class r extends m {
-    public final TextWatcher d = new b.b.a.a.r.j() {
+public class PasswordToggleEndIconDelegate extends EndIconDelegate {
+    public final TextWatcher textWatcher = new TextWatcherAdapter() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            r.this.c.setChecked(!r.e(r.this));
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            endIconView.setChecked(!hasPasswordTransformation(PasswordToggleEndIconDelegate.this));
         }
     };
 
-    public final TextInputLayout.OnEditTextAttachedListener e =
+    public final TextInputLayout.OnEditTextAttachedListener onEditTextAttachedListener =
             new TextInputLayout.OnEditTextAttachedListener() {
                 @Override
                 public void onEditTextAttached(TextInputLayout textInputLayout) {
                     final EditText editText = textInputLayout.getEditText();
                     textInputLayout.setEndIconVisible(true);
                     textInputLayout.setEndIconCheckable(true);
-                    r.this.c.setChecked(!r.e(r.this));
-                    editText.removeTextChangedListener(r.this.d);
-                    editText.addTextChangedListener(r.this.d);
+                    endIconView.setChecked(!hasPasswordTransformation(PasswordToggleEndIconDelegate.this));
+                    editText.removeTextChangedListener(textWatcher);
+                    editText.addTextChangedListener(textWatcher);
                 }
             };
 
-    public final TextInputLayout.OnEndIconChangedListener f =
+    public final TextInputLayout.OnEndIconChangedListener onEndIconChangedListener =
             new TextInputLayout.OnEndIconChangedListener() {
                 @Override
-                public void onEndIconChanged(TextInputLayout textInputLayout, int i) {
+                public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
                     final EditText editText = textInputLayout.getEditText();
-                    if (editText != null && i == 1) {
+                    if (editText != null && previousIcon == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         editText.post(
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        editText.removeTextChangedListener(r.this.d);
+                                        editText.removeTextChangedListener(textWatcher);
                                     }
                                 });
                     }
                 }
             };
 
-    public r(TextInputLayout textInputLayout) {
+    public PasswordToggleEndIconDelegate(TextInputLayout textInputLayout) {
         super(textInputLayout);
     }
 
     @Override
-    public void a() {
-        a_4.setEndIconDrawable(AppCompatResources.getDrawable(b_4, R.drawable.design_password_eye));
-        a_4.setEndIconContentDescription(a_4.getResources().getText(R.string.password_toggle_content_description));
-        a_4.setEndIconOnClickListener(
+    public void initialize() {
+        textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
+        textInputLayout.setEndIconContentDescription(textInputLayout.getResources().getText(R.string.password_toggle_content_description));
+        textInputLayout.setEndIconOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EditText editText = a_4.getEditText();
+                        EditText editText = textInputLayout.getEditText();
                         if (editText == null) {
                             return;
                         }
 
                         int selectionEnd = editText.getSelectionEnd();
-                        if (r.e(r.this)) {
+                        if (hasPasswordTransformation(PasswordToggleEndIconDelegate.this)) {
                             editText.setTransformationMethod(null);
                         } else {
                             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -82,14 +84,14 @@ public class r extends m {
                             editText.setSelection(selectionEnd);
                         }
 
-                        c.refreshDrawableState();
+                        endIconView.refreshDrawableState();
                     }
                 });
 
-        a_4.addOnEditTextAttachedListener(e);
-        a_4.addOnEndIconChangedListener(f);
+        textInputLayout.addOnEditTextAttachedListener(onEditTextAttachedListener);
+        textInputLayout.addOnEndIconChangedListener(onEndIconChangedListener);
 
-        final EditText editText = a_4.getEditText();
+        final EditText editText = textInputLayout.getEditText();
         if (editText != null && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD
                 || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
                 || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
@@ -99,8 +101,8 @@ public class r extends m {
     }
 
     // true while the text is hidden by a password transformation
-    public static boolean e(r delegate) {
-        EditText editText = delegate.a_4.getEditText();
+    public static boolean hasPasswordTransformation(PasswordToggleEndIconDelegate delegate) {
+        EditText editText = delegate.textInputLayout.getEditText();
         return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 }
