@@ -53,7 +53,7 @@ public class ResultResponseHandler implements Response.Listener {
                 sayresclass.dismissProgress(this.activity);
                 result = responseObject.getString("cand_name");
                 this.activity.studentname.setText(String.format("Student Name: %s", result));
-                result = String.valueOf(Calendar.getInstance().get(1));
+                result = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                 this.activity.examYear.setText(String.format("Year: %s", result));
                 this.activity.subjectRows = new ArrayList<SubjectRow>();
                 this.activity.subjectRows.clear();

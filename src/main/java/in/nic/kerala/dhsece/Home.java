@@ -63,8 +63,7 @@ public class Home extends AppCompatActivity {
                 requestQueue = Volley.newRequestQueue(this);
                 System.out.println("hos"+hos.toString());
 
-                // request method 0 is GET
-                Request<String> stringRequest = new StringRequest(0, hos, new HomeVersionCallback(Home.this), new HomeErrorCallback(Home.this));
+                Request<String> stringRequest = new StringRequest(Request.Method.GET, hos, new HomeVersionCallback(Home.this), new HomeErrorCallback(Home.this));
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));
                 requestQueue.add(stringRequest);
             }else {

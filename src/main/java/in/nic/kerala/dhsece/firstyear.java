@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -152,12 +153,12 @@ public class firstyear extends AppCompatActivity {
 
 
         resultCardView = findViewById(R.id.cardView);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         resultCardView.setLayoutManager(layoutManager);
         resultCardView.setNestedScrollingEnabled(false);
 
         resultCardView2 = findViewById(R.id.cardView2);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         resultCardView2.setLayoutManager(layoutManager2);
         resultCardView2.setNestedScrollingEnabled(false);
 
@@ -252,8 +253,7 @@ public class firstyear extends AppCompatActivity {
                                         progressDialog.show();
                                     }
                                     requestQueue = Volley.newRequestQueue(firstyear.this);
-                                    // request method 0 is GET
-                                    Request<String> stringRequest = new StringRequest(0, requestUrl, new FirstYearResponseCallback(firstyear.this), new FirstYearErrorListener(firstyear.this));
+                                    Request<String> stringRequest = new StringRequest(Request.Method.GET, requestUrl, new FirstYearResponseCallback(firstyear.this), new FirstYearErrorListener(firstyear.this));
                                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));
                                     requestQueue.add(stringRequest);
                                 }
@@ -278,7 +278,7 @@ public class firstyear extends AppCompatActivity {
     }
     public void discliamerAction(View v) {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.appdescription);
         TextView textView =  dialog.findViewById(R.id.txtclose);
         dialog.show();

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Base64;
 import android.view.View;
 import android.view.Window;
@@ -144,7 +145,7 @@ public class sayresclass extends AppCompatActivity {
         dobEdt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dobEdt.setInputType(0);
+                dobEdt.setInputType(InputType.TYPE_NULL);
 
                 new DatePickerDialog(sayresclass.this, date, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
