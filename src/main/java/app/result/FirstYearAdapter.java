@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.nic.kerala.dhsece.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows one SubjectRow per card from activity_firstyearcell. ceMark, teMark and totalMark go to
  * mark, grade1 and grade2.
  */
-public class FirstYearAdapter extends RecyclerView.Adapter 
+public class FirstYearAdapter extends RecyclerView.Adapter<FirstYearAdapter.FirstYearViewHolder> 
 {
     public static class FirstYearViewHolder extends RecyclerView.ViewHolder 
     {
@@ -28,9 +27,9 @@ public class FirstYearAdapter extends RecyclerView.Adapter
         public FirstYearViewHolder(View itemView) 
         {
             super(itemView);
-            card = (CardView) itemView.findViewById(R.id.cv);
-            subject = (TextView) itemView.findViewById(R.id.subjecttext);
-            mark = (TextView) itemView.findViewById(R.id.marktext);
+            card = itemView.findViewById(R.id.cv);
+            subject = itemView.findViewById(R.id.subjecttext);
+            mark = itemView.findViewById(R.id.marktext);
             grade1 = itemView.findViewById(R.id.gradetext1);
             grade2 = itemView.findViewById(R.id.gradetext2);
             card.setOnClickListener(new View.OnClickListener() 
@@ -49,10 +48,8 @@ public class FirstYearAdapter extends RecyclerView.Adapter
     /**
      * The given list is kept as is, not copied.
      */
-    public FirstYearAdapter (List items, Context context) 
+    public FirstYearAdapter (List<SubjectRow> items, Context context) 
     {
-        new ArrayList<>();
-        this.items = new ArrayList<>();
         this.items = items;
     }
 
@@ -69,15 +66,12 @@ public class FirstYearAdapter extends RecyclerView.Adapter
     {
         View v = LayoutInflater.from (viewGroup.getContext()).inflate(R.layout.activity_firstyearcell, viewGroup, false);
 
-        FirstYearViewHolder firstYearViewHolder = new FirstYearViewHolder(v);
-        return firstYearViewHolder;
+        return new FirstYearViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) 
+    public void onBindViewHolder(FirstYearViewHolder firstYearViewHolder, int i) 
     {
-        // The cast holds because onCreateViewHolder() only ever creates FirstYearViewHolder.
-        FirstYearViewHolder firstYearViewHolder = (FirstYearViewHolder) viewHolder;
         firstYearViewHolder.subject.setText(items.get(i).subjectCode);
         firstYearViewHolder.mark.setText(items.get(i).ceMark);
         firstYearViewHolder.grade1.setText(items.get(i).teMark);

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.nic.kerala.dhsece.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class FirstYearAltAdapter extends RecyclerView.Adapter {
-    public List<SubjectRow> items = new ArrayList<>();
+public class FirstYearAltAdapter extends RecyclerView.Adapter<FirstYearAltAdapter.FirstYearAltViewHolder> {
+    public List<SubjectRow> items;
 
     public FirstYearAltAdapter(List<SubjectRow> items, Context context) {
         this.items = items;
@@ -28,8 +27,7 @@ public class FirstYearAltAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        FirstYearAltViewHolder holder = (FirstYearAltViewHolder) viewHolder;
+    public void onBindViewHolder(FirstYearAltViewHolder holder, int position) {
         holder.subject.setText(items.get(position).subjectCode);
         holder.mark.setText(items.get(position).ceMark);
         holder.grade1.setText(items.get(position).teMark);
@@ -39,8 +37,7 @@ public class FirstYearAltAdapter extends RecyclerView.Adapter {
     @Override
     public FirstYearAltViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_firstyearcell2, parent, false);
-        FirstYearAltViewHolder pvh = new FirstYearAltViewHolder(v);
-        return pvh;
+        return new FirstYearAltViewHolder(v);
 
     }
 

@@ -27,8 +27,7 @@ public class FirstYearErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError error) 
     {
         System.out.println("ho" + error.getMessage());
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder (activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder (activity);
         // non-cancelable notice dialog with a single "Ok" button
         builder.setCancelable(false);
         builder.setTitle("Notice");

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fills the first-year result screen from the first object of a JSON array. An "error" key shows a
  * dialog instead.
  */
-public class FirstYearResponseCallback implements Response.Listener 
+public class FirstYearResponseCallback implements Response.Listener<String> 
 {
 
     public final firstyear activity;
@@ -31,9 +31,8 @@ public class FirstYearResponseCallback implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object response) 
+    public void onResponse(String responseData) 
     {
-        String responseData = (String) response;
         try 
         {
             JSONArray respObj = new JSONArray (responseData);
@@ -85,7 +84,6 @@ public class FirstYearResponseCallback implements Response.Listener
                 // A fresh list on each response keeps an earlier lookup's rows from being appended
                 // to.
                 activity.subjectRows = new ArrayList<>();
-                activity.subjectRows.clear();
                 // Subjects P1D to P6D always give six rows. An empty code gives a row of "--"
                 // placeholders. Otherwise, the first three characters become the code, so "ABCDE"
                 // gives "ABC". A code shorter than three characters throws, and the catch reports
@@ -96,62 +94,62 @@ public class FirstYearResponseCallback implements Response.Listener
                     // getString throws on a missing key, so CE, TE and TOT with the same number
                     // must all exist whenever the subject code is non-empty. One missing key drops
                     // the whole result.
-                    activity.subjectRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("CE1"),
+                    activity.subjectRows.add (new SubjectRow(subjectCode, projJsonObj.getString("CE1"),
                      projJsonObj.getString("TE1"), projJsonObj.getString("TOT1")));
                 } 
                 else 
                 {
-                    activity.subjectRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.subjectRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P2D").equals("") && projJsonObj.getString("P2D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P2D").substring(0, 3);
-                    activity.subjectRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("CE2"),
+                    activity.subjectRows.add (new SubjectRow(subjectCode, projJsonObj.getString("CE2"),
                      projJsonObj.getString("TE2"), projJsonObj.getString("TOT2")));
                 } 
                 else 
                 {
-                    activity.subjectRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.subjectRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P3D").equals("") && projJsonObj.getString("P3D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P3D").substring(0, 3);
-                    activity.subjectRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("CE3"),
+                    activity.subjectRows.add (new SubjectRow(subjectCode, projJsonObj.getString("CE3"),
                      projJsonObj.getString("TE3"), projJsonObj.getString("TOT3")));
                 } 
                 else 
                 {
-                    activity.subjectRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.subjectRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P4D").equals("") && projJsonObj.getString("P4D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P4D").substring(0, 3);
-                    activity.subjectRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("CE4"),
+                    activity.subjectRows.add (new SubjectRow(subjectCode, projJsonObj.getString("CE4"),
                      projJsonObj.getString("TE4"), projJsonObj.getString("TOT4")));
                 } 
                 else 
                 {
-                    activity.subjectRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.subjectRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P5D").equals("") && projJsonObj.getString("P5D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P5D").substring(0, 3);
-                    activity.subjectRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("CE5"),
+                    activity.subjectRows.add (new SubjectRow(subjectCode, projJsonObj.getString("CE5"),
                      projJsonObj.getString("TE5"), projJsonObj.getString("TOT5")));
                 } 
                 else 
                 {
-                    activity.subjectRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.subjectRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P6D").equals("") && projJsonObj.getString("P6D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P6D").substring(0, 3);
-                    activity.subjectRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("CE6"),
+                    activity.subjectRows.add (new SubjectRow(subjectCode, projJsonObj.getString("CE6"),
                      projJsonObj.getString("TE6"), projJsonObj.getString("TOT6")));
                 } 
                 else 
                 {
-                    activity.subjectRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.subjectRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
 
                 RecyclerView.Adapter adp = new FirstYearAdapter(activity.subjectRows, activity);
@@ -160,66 +158,65 @@ public class FirstYearResponseCallback implements Response.Listener
                 // This second table reuses SubjectRow. Its slots hold the short code, the full
                 // code, CE_MAX and TE_MAX, in that order.
                 activity.markRows = new ArrayList<>();
-                activity.markRows.clear();
                 if (!projJsonObj.getString("P1D").equals("") && projJsonObj.getString("P1D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P1D").substring(0, 3);
-                    activity.markRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("P1D"),
+                    activity.markRows.add (new SubjectRow(subjectCode, projJsonObj.getString("P1D"),
                      projJsonObj.getString("CE_MAX1"), projJsonObj.getString("TE_MAX1")));
                 } 
                 else 
                 {
-                    activity.markRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.markRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P2D").equals("") && projJsonObj.getString("P2D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P2D").substring(0, 3);
-                    activity.markRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("P2D"),
+                    activity.markRows.add (new SubjectRow(subjectCode, projJsonObj.getString("P2D"),
                      projJsonObj.getString("CE_MAX2"), projJsonObj.getString("TE_MAX2")));
                 } 
                 else 
                 {
-                    activity.markRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.markRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P3D").equals("") && projJsonObj.getString("P3D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P3D").substring(0, 3);
-                    activity.markRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("P3D"),
+                    activity.markRows.add (new SubjectRow(subjectCode, projJsonObj.getString("P3D"),
                      projJsonObj.getString("CE_MAX3"), projJsonObj.getString("TE_MAX3")));
                 } 
                 else 
                 {
-                    activity.markRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.markRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P4D").equals("") && projJsonObj.getString("P4D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P4D").substring(0, 3);
-                    activity.markRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("P4D"),
+                    activity.markRows.add (new SubjectRow(subjectCode, projJsonObj.getString("P4D"),
                      projJsonObj.getString("CE_MAX4"), projJsonObj.getString("TE_MAX4")));
                 } 
                 else 
                 {
-                    activity.markRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.markRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P5D").equals("") && projJsonObj.getString("P5D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P5D").substring(0, 3);
-                    activity.markRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("P5D"),
+                    activity.markRows.add (new SubjectRow(subjectCode, projJsonObj.getString("P5D"),
                      projJsonObj.getString("CE_MAX5"), projJsonObj.getString("TE_MAX5")));
                 } 
                 else 
                 {
-                    activity.markRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.markRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
                 if (!projJsonObj.getString("P6D").equals("") && projJsonObj.getString("P6D") != null) 
                 {
                     final String subjectCode = projJsonObj.getString("P6D").substring(0, 3);
-                    activity.markRows.add (new app.result.SubjectRow(subjectCode, projJsonObj.getString("P6D"),
+                    activity.markRows.add (new SubjectRow(subjectCode, projJsonObj.getString("P6D"),
                      projJsonObj.getString("CE_MAX6"), projJsonObj.getString("TE_MAX6")));
                 } 
                 else 
                 {
-                    activity.markRows.add (new app.result.SubjectRow("--", "--", "--", "--"));
+                    activity.markRows.add (new SubjectRow("--", "--", "--", "--"));
                 }
 
                 RecyclerView.Adapter adp2 = new FirstYearAltAdapter(activity.markRows, activity);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Reads the first object of a JSON array. An "error" key shows a toast. Otherwise, a versionName
  * differing from the installed one opens update and finishes Home.
  */
-public class HomeVersionCallback implements Response.Listener 
+public class HomeVersionCallback implements Response.Listener<String> 
 {
     public final Home home;
 
@@ -27,14 +27,13 @@ public class HomeVersionCallback implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object response) 
+    public void onResponse(String response) 
     {
-        String update = (String) response;
         try 
         {
             // A body that is not JSON, or an empty array, throws here and is only printed, so the
             // user sees nothing.
-            JSONArray nameProjBirths = new JSONArray (update);
+            JSONArray nameProjBirths = new JSONArray (response);
             JSONObject projJsonObj = nameProjBirths.getJSONObject(0);
             if (projJsonObj.has("error")) 
             {

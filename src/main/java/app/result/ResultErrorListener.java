@@ -9,8 +9,6 @@ import com.android.volley.VolleyError;
 
 import in.nic.kerala.dhsece.sayresclass;
 
-import java.io.PrintStream;
-
 public class ResultErrorListener implements Response.ErrorListener {
     public final sayresclass activity;
 
@@ -20,20 +18,19 @@ public class ResultErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError t) {
-        PrintStream printStream = System.out;
-        printStream.println("ho" + t.getMessage());
-        AlertDialog.Builder aVar = new AlertDialog.Builder(this.activity);
+        System.out.println("ho" + t.getMessage());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         // non-cancelable notice dialog with a single "Ok" button
-        aVar.setCancelable(false);
-        aVar.setTitle("Notice");
-        aVar.setMessage("Service Not Available");
-        aVar.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("Notice");
+        builder.setMessage("Service Not Available");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         });
-        aVar.show();
+        builder.show();
         sayresclass.dismissProgress(this.activity);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ResultResponseHandler implements Response.Listener {
+public class ResultResponseHandler implements Response.Listener<String> {
     public final sayresclass activity;
 
     public ResultResponseHandler(sayresclass sayresclass) {
@@ -22,8 +22,7 @@ public class ResultResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object rawResponse) {
-        String response = (String) rawResponse;
+    public void onResponse(String response) {
         try {
             JSONArray resultObject = new JSONArray(response);
             JSONObject responseObject = resultObject.getJSONObject(0);
@@ -56,7 +55,6 @@ public class ResultResponseHandler implements Response.Listener {
                 result = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                 this.activity.examYear.setText(String.format("Year: %s", result));
                 this.activity.subjectRows = new ArrayList<SubjectRow>();
-                this.activity.subjectRows.clear();
 
                 if (!responseObject.getString("P1D").equals("") && responseObject.getString("P1D") != null) {
                     String substring = responseObject.getString("P1D").substring(0, 3);
@@ -103,7 +101,6 @@ public class ResultResponseHandler implements Response.Listener {
                 FirstYearAdapter firstYearAdapter = new FirstYearAdapter(this.activity.subjectRows, this.activity);
                 this.activity.cardView.setAdapter(firstYearAdapter);
                 this.activity.markRows = new ArrayList<SubjectRow>();
-                this.activity.markRows.clear();
 
                 if (!responseObject.getString("P1D").equals("") && responseObject.getString("P1D") != null) {
                     String substring7 = responseObject.getString("P1D").substring(0, 3);

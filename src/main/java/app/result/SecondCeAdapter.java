@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.nic.kerala.dhsece.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows one GradeRow per card, inflated from activity_resultcell.
  */
-public class SecondCeAdapter extends RecyclerView.Adapter 
+public class SecondCeAdapter extends RecyclerView.Adapter<SecondCeAdapter.ResultViewHolder> 
 {
     public static class ResultViewHolder extends RecyclerView.ViewHolder 
     {
@@ -29,9 +28,9 @@ public class SecondCeAdapter extends RecyclerView.Adapter
         public ResultViewHolder (View itemView) 
         {
             super (itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cv);
-            subjectText = (TextView) itemView.findViewById(R.id.subjecttext);
-            markText = (TextView) itemView.findViewById(R.id.marktext);
+            cardView = itemView.findViewById(R.id.cv);
+            subjectText = itemView.findViewById(R.id.subjecttext);
+            markText = itemView.findViewById(R.id.marktext);
             gradeText = itemView.findViewById(R.id.gradetext);
             cardView.setOnClickListener(new View.OnClickListener() 
             {
@@ -49,10 +48,8 @@ public class SecondCeAdapter extends RecyclerView.Adapter
     /**
      * The given list is kept as is, not copied, so later changes to it are what gets shown.
      */
-    public SecondCeAdapter(List items, Context context) 
+    public SecondCeAdapter(List<GradeRow> items, Context context) 
     {
-        new ArrayList<>();
-        this.items = new ArrayList<>();
         this.items = items;
     }
 
@@ -67,15 +64,12 @@ public class SecondCeAdapter extends RecyclerView.Adapter
     public ResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) 
     {
         View v = LayoutInflater.from (viewGroup.getContext()).inflate(R.layout.activity_resultcell, viewGroup, false);
-        ResultViewHolder resultViewHolder = new ResultViewHolder(v);
-        return resultViewHolder;
+        return new ResultViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) 
+    public void onBindViewHolder(ResultViewHolder resultViewHolder, int i) 
     {
-        // The cast holds because onCreateViewHolder() only ever creates ResultViewHolder.
-        ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
         resultViewHolder.subjectText.setText(items.get(i).subjectCode);
         resultViewHolder.markText.setText(items.get(i).marks);
         resultViewHolder.gradeText.setText(items.get(i).grade);

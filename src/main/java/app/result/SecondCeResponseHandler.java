@@ -14,7 +14,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SecondCeResponseHandler implements Response.Listener
+public class SecondCeResponseHandler implements Response.Listener<String>
 {
     public final secondce activity;
 
@@ -24,9 +24,8 @@ public class SecondCeResponseHandler implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object rawResponse)
+    public void onResponse(String response)
     {
-        String response = (String) rawResponse;
         try
         {
             JSONArray jsonArray = new JSONArray(response);
@@ -58,7 +57,6 @@ public class SecondCeResponseHandler implements Response.Listener
                 this.activity.examYear.setText(String.format("Year: %s", year));
 
                 this.activity.subjectRows = new ArrayList<GradeRow>();
-                this.activity.subjectRows.clear();
 
                 if ((!swr.getString("P1G").equals("") && swr.getString("P1G") != null) || (!swr.getString("p1D").equals("") && swr.getString("p1D") != null) || (!swr.getString("p1M").equals("") && swr.getString("p1M") != null)) {
                     this.activity.subjectRows.add(new GradeRow(swr.getString("p1D"), swr.getString("p1M"), swr.getString("P1G")));

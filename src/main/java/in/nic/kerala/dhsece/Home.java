@@ -61,7 +61,7 @@ public class Home extends AppCompatActivity {
 
             if (requestQueue==null)
                 requestQueue = Volley.newRequestQueue(this);
-                System.out.println("hos"+hos.toString());
+                System.out.println("hos"+hos);
 
                 Request<String> stringRequest = new StringRequest(Request.Method.GET, hos, new HomeVersionCallback(Home.this), new HomeErrorCallback(Home.this));
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));

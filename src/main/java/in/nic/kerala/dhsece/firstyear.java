@@ -84,8 +84,7 @@ public class firstyear extends AppCompatActivity {
     };
 
     public static void hideProgress(firstyear myActivity) {
-        ProgressDialog progressDialog2 = myActivity.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (myActivity.progressDialog != null && myActivity.progressDialog.isShowing()) {
             myActivity.progressDialog.dismiss();
             myActivity.progressDialog.cancel();
         }
@@ -176,7 +175,6 @@ public class firstyear extends AppCompatActivity {
             public void onClick(View view) {
 
                 boolean isNetworkAvailable = notifier.isNetworkAvailable(firstyear.this);
-                ResultHelper connectionHelper = firstyear.this.notifier;
 
                 if (isNetworkAvailable) {
 
@@ -221,13 +219,11 @@ public class firstyear extends AppCompatActivity {
                         try {
 
                             if (regNoInput.getText().toString().equals("")) {
-                                connectionHelper = firstyear.this.notifier;
-                                connectionHelper.showMessage("Please Enter Register Number", false);
+                                notifier.showMessage("Please Enter Register Number", false);
 
                             }else
                             if (dobInput.getText().toString().equals("")) {
-                                connectionHelper = firstyear.this.notifier;
-                                connectionHelper.showMessage("Please Enter Date of Birth", false);
+                                notifier.showMessage("Please Enter Date of Birth", false);
 
                             } else {
                                 String s = regNoInput.getText().toString().trim();
@@ -239,7 +235,7 @@ public class firstyear extends AppCompatActivity {
                                     build.setPositiveButton("Ok", new FirstYearDismissListener(firstyear.this));
                                     build.show();
                                 } else if (encodedRegno.equals("ERROR IN ENCRYPTION") || encodedDob.equals("ERROR IN ENCRYPTION")) {
-                                    connectionHelper.showMessage("Please Try Again", false);
+                                    notifier.showMessage("Please Try Again", false);
                                 } else {
                                     if (progressDialog == null) {
                                         try {
