@@ -9,4 +9,27 @@ import com.android.volley.VolleyError;
 
 import in.nic.kerala.dhsece.secondce;
 
-public class SecondCeErrorListener implements Response.ErrorListener { public final secondce activity; public SecondCeErrorListener(secondce v2) { super(); this.activity = v2; } @Override public void onErrorResponse(VolleyError t) { System.out.println("ho" + t.getMessage()); AlertDialog.Builder aVar = new AlertDialog.Builder(this.activity); aVar.setCancelable(false); aVar.setTitle("Notice"); aVar.setMessage("Service Not Available"); aVar.setPositiveButton("Ok", new DialogInterface.OnClickListener() { @Override public void onClick(DialogInterface dialogInterface, int i) { dialogInterface.cancel(); } }); aVar.show(); secondce.dismissProgress(this.activity); } }
+public class SecondCeErrorListener implements Response.ErrorListener {
+    public final secondce activity;
+
+    public SecondCeErrorListener(secondce activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError t) {
+        System.out.println("ho" + t.getMessage());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setCancelable(false);
+        builder.setTitle("Notice");
+        builder.setMessage("Service Not Available");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+            }
+        });
+        builder.show();
+        secondce.dismissProgress(this.activity);
+    }
+}
