@@ -33,8 +33,8 @@ public class HomeVersionCallback implements Response.Listener<String>
         {
             // A body that is not JSON, or an empty array, throws here and is only printed, so the
             // user sees nothing.
-            JSONArray nameProjBirths = new JSONArray (response);
-            JSONObject projJsonObj = nameProjBirths.getJSONObject(0);
+            JSONArray responseArray = new JSONArray (response);
+            JSONObject projJsonObj = responseArray.getJSONObject(0);
             if (projJsonObj.has("error")) 
             {
                 String error = projJsonObj.getString("error");
@@ -44,7 +44,7 @@ public class HomeVersionCallback implements Response.Listener<String>
             {
                 try
                 {
-                    String apiumblicrevision = projJsonObj.getString("versionName");
+                    String apiPublicRevision = projJsonObj.getString("versionName");
                     PackageManager manager = home.getPackageManager();
                     PackageInfo info = null;
                     try 
@@ -58,7 +58,7 @@ public class HomeVersionCallback implements Response.Listener<String>
                     final String applicationPublicRevision = info.versionName;
                     // This is an exact string match, so any difference, higher or lower, leads to
                     // the update screen.
-                    if (apiumblicrevision.equals(applicationPublicRevision))
+                    if (apiPublicRevision.equals(applicationPublicRevision))
                     {
                         System.out.println("VERSION MATCH");
                     }

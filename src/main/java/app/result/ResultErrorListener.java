@@ -12,8 +12,8 @@ import in.nic.kerala.dhsece.sayresclass;
 public class ResultErrorListener implements Response.ErrorListener {
     public final sayresclass activity;
 
-    public ResultErrorListener(sayresclass sayresclass) {
-        this.activity = sayresclass;
+    public ResultErrorListener(sayresclass activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,15 +17,15 @@ import org.json.JSONObject;
 public class ResultResponseHandler implements Response.Listener<String> {
     public final sayresclass activity;
 
-    public ResultResponseHandler(sayresclass sayresclass) {
-        this.activity = sayresclass;
+    public ResultResponseHandler(sayresclass activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(String response) {
         try {
-            JSONArray resultObject = new JSONArray(response);
-            JSONObject responseObject = resultObject.getJSONObject(0);
+            JSONArray resultArray = new JSONArray(response);
+            JSONObject responseObject = resultArray.getJSONObject(0);
 
             if (responseObject.has("error")) {
                 String error_text = responseObject.getString("error");
@@ -57,43 +57,43 @@ public class ResultResponseHandler implements Response.Listener<String> {
                 this.activity.subjectRows = new ArrayList<SubjectRow>();
 
                 if (!responseObject.getString("P1D").equals("") && responseObject.getString("P1D") != null) {
-                    String substring = responseObject.getString("P1D").substring(0, 3);
-                    this.activity.subjectRows.add(new SubjectRow(substring, responseObject.getString("CE1"), responseObject.getString("TE1"), responseObject.getString("TOT1")));
+                    String subjectCode = responseObject.getString("P1D").substring(0, 3);
+                    this.activity.subjectRows.add(new SubjectRow(subjectCode, responseObject.getString("CE1"), responseObject.getString("TE1"), responseObject.getString("TOT1")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P2D").equals("") && responseObject.getString("P2D") != null) {
-                    String substring2 = responseObject.getString("P2D").substring(0, 3);
-                    this.activity.subjectRows.add(new SubjectRow(substring2, responseObject.getString("CE2"), responseObject.getString("TE2"), responseObject.getString("TOT2")));
+                    String subjectCode = responseObject.getString("P2D").substring(0, 3);
+                    this.activity.subjectRows.add(new SubjectRow(subjectCode, responseObject.getString("CE2"), responseObject.getString("TE2"), responseObject.getString("TOT2")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P3D").equals("") && responseObject.getString("P3D") != null) {
-                    String substring3 = responseObject.getString("P3D").substring(0, 3);
-                    this.activity.subjectRows.add(new SubjectRow(substring3, responseObject.getString("CE3"), responseObject.getString("TE3"), responseObject.getString("TOT3")));
+                    String subjectCode = responseObject.getString("P3D").substring(0, 3);
+                    this.activity.subjectRows.add(new SubjectRow(subjectCode, responseObject.getString("CE3"), responseObject.getString("TE3"), responseObject.getString("TOT3")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P4D").equals("") && responseObject.getString("P4D") != null) {
-                    String substring4 = responseObject.getString("P4D").substring(0, 3);
-                    this.activity.subjectRows.add(new SubjectRow(substring4, responseObject.getString("CE4"), responseObject.getString("TE4"), responseObject.getString("TOT4")));
+                    String subjectCode = responseObject.getString("P4D").substring(0, 3);
+                    this.activity.subjectRows.add(new SubjectRow(subjectCode, responseObject.getString("CE4"), responseObject.getString("TE4"), responseObject.getString("TOT4")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P5D").equals("") && responseObject.getString("P5D") != null) {
-                    String substring5 = responseObject.getString("P5D").substring(0, 3);
-                    this.activity.subjectRows.add(new SubjectRow(substring5, responseObject.getString("CE5"), responseObject.getString("TE5"), responseObject.getString("TOT5")));
+                    String subjectCode = responseObject.getString("P5D").substring(0, 3);
+                    this.activity.subjectRows.add(new SubjectRow(subjectCode, responseObject.getString("CE5"), responseObject.getString("TE5"), responseObject.getString("TOT5")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P6D").equals("") && responseObject.getString("P6D") != null) {
-                    String substring6 = responseObject.getString("P6D").substring(0, 3);
-                    this.activity.subjectRows.add(new SubjectRow(substring6, responseObject.getString("CE6"), responseObject.getString("TE6"), responseObject.getString("TOT6")));
+                    String subjectCode = responseObject.getString("P6D").substring(0, 3);
+                    this.activity.subjectRows.add(new SubjectRow(subjectCode, responseObject.getString("CE6"), responseObject.getString("TE6"), responseObject.getString("TOT6")));
                 } else {
                     this.activity.subjectRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
@@ -103,43 +103,43 @@ public class ResultResponseHandler implements Response.Listener<String> {
                 this.activity.markRows = new ArrayList<SubjectRow>();
 
                 if (!responseObject.getString("P1D").equals("") && responseObject.getString("P1D") != null) {
-                    String substring7 = responseObject.getString("P1D").substring(0, 3);
-                    this.activity.markRows.add(new SubjectRow(substring7, responseObject.getString("P1D"), responseObject.getString("CE_MAX1"), responseObject.getString("TE_MAX1")));
+                    String subjectCode = responseObject.getString("P1D").substring(0, 3);
+                    this.activity.markRows.add(new SubjectRow(subjectCode, responseObject.getString("P1D"), responseObject.getString("CE_MAX1"), responseObject.getString("TE_MAX1")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P2D").equals("") && responseObject.getString("P2D") != null) {
-                    String substring8 = responseObject.getString("P2D").substring(0, 3);
-                    this.activity.markRows.add(new SubjectRow(substring8, responseObject.getString("P2D"), responseObject.getString("CE_MAX2"), responseObject.getString("TE_MAX2")));
+                    String subjectCode = responseObject.getString("P2D").substring(0, 3);
+                    this.activity.markRows.add(new SubjectRow(subjectCode, responseObject.getString("P2D"), responseObject.getString("CE_MAX2"), responseObject.getString("TE_MAX2")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P3D").equals("") && responseObject.getString("P3D") != null) {
-                    String substring9 = responseObject.getString("P3D").substring(0, 3);
-                    this.activity.markRows.add(new SubjectRow(substring9, responseObject.getString("P3D"), responseObject.getString("CE_MAX3"), responseObject.getString("TE_MAX3")));
+                    String subjectCode = responseObject.getString("P3D").substring(0, 3);
+                    this.activity.markRows.add(new SubjectRow(subjectCode, responseObject.getString("P3D"), responseObject.getString("CE_MAX3"), responseObject.getString("TE_MAX3")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P4D").equals("") && responseObject.getString("P4D") != null) {
-                    String substring10 = responseObject.getString("P4D").substring(0, 3);
-                    this.activity.markRows.add(new SubjectRow(substring10, responseObject.getString("P4D"), responseObject.getString("CE_MAX4"), responseObject.getString("TE_MAX4")));
+                    String subjectCode = responseObject.getString("P4D").substring(0, 3);
+                    this.activity.markRows.add(new SubjectRow(subjectCode, responseObject.getString("P4D"), responseObject.getString("CE_MAX4"), responseObject.getString("TE_MAX4")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P5D").equals("") && responseObject.getString("P5D") != null) {
-                    String substring11 = responseObject.getString("P5D").substring(0, 3);
-                    this.activity.markRows.add(new SubjectRow(substring11, responseObject.getString("P5D"), responseObject.getString("CE_MAX5"), responseObject.getString("TE_MAX5")));
+                    String subjectCode = responseObject.getString("P5D").substring(0, 3);
+                    this.activity.markRows.add(new SubjectRow(subjectCode, responseObject.getString("P5D"), responseObject.getString("CE_MAX5"), responseObject.getString("TE_MAX5")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }
 
                 if (!responseObject.getString("P6D").equals("") && responseObject.getString("P6D") != null) {
-                    String substring12 = responseObject.getString("P6D").substring(0, 3);
-                    this.activity.markRows.add(new SubjectRow(substring12, responseObject.getString("P6D"), responseObject.getString("CE_MAX6"), responseObject.getString("TE_MAX6")));
+                    String subjectCode = responseObject.getString("P6D").substring(0, 3);
+                    this.activity.markRows.add(new SubjectRow(subjectCode, responseObject.getString("P6D"), responseObject.getString("CE_MAX6"), responseObject.getString("TE_MAX6")));
                 } else {
                     this.activity.markRows.add(new SubjectRow("--", "--", "--", "--"));
                 }

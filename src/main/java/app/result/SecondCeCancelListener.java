@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import in.nic.kerala.dhsece.secondce;
 
 public class SecondCeCancelListener implements DialogInterface.OnClickListener {
-    public SecondCeCancelListener(secondce sayresclassModelListener) {
+    public SecondCeCancelListener(secondce activity) {
     }
 
     @Override

@@ -18,9 +18,9 @@ public class SecondCeResponseHandler implements Response.Listener<String>
 {
     public final secondce activity;
 
-    public SecondCeResponseHandler(secondce _activity)
+    public SecondCeResponseHandler(secondce activity)
     {
-        this.activity = _activity;
+        this.activity = activity;
     }
 
     @Override
@@ -29,9 +29,9 @@ public class SecondCeResponseHandler implements Response.Listener<String>
         try
         {
             JSONArray jsonArray = new JSONArray(response);
-            JSONObject swr = jsonArray.getJSONObject(0);
-            if (swr.has("error")) {
-                String message = swr.getString("error");
+            JSONObject resultObject = jsonArray.getJSONObject(0);
+            if (resultObject.has("error")) {
+                String message = resultObject.getString("error");
                 this.activity.topHead.setVisibility(View.INVISIBLE);
                 this.activity.resultContent.setVisibility(View.INVISIBLE);
                 this.activity.resultData.setVisibility(View.INVISIBLE);
@@ -51,49 +51,49 @@ public class SecondCeResponseHandler implements Response.Listener<String>
                 this.activity.resultData.setVisibility(View.VISIBLE);
                 this.activity.titleHead.setVisibility(View.VISIBLE);
                 secondce.dismissProgress(this.activity);
-                String cand_name = swr.getString("cand_name");
+                String cand_name = resultObject.getString("cand_name");
                 this.activity.studentname.setText(String.format("Student Name: %s", cand_name));
                 String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                 this.activity.examYear.setText(String.format("Year: %s", year));
 
                 this.activity.subjectRows = new ArrayList<GradeRow>();
 
-                if ((!swr.getString("P1G").equals("") && swr.getString("P1G") != null) || (!swr.getString("p1D").equals("") && swr.getString("p1D") != null) || (!swr.getString("p1M").equals("") && swr.getString("p1M") != null)) {
-                    this.activity.subjectRows.add(new GradeRow(swr.getString("p1D"), swr.getString("p1M"), swr.getString("P1G")));
+                if ((!resultObject.getString("P1G").equals("") && resultObject.getString("P1G") != null) || (!resultObject.getString("p1D").equals("") && resultObject.getString("p1D") != null) || (!resultObject.getString("p1M").equals("") && resultObject.getString("p1M") != null)) {
+                    this.activity.subjectRows.add(new GradeRow(resultObject.getString("p1D"), resultObject.getString("p1M"), resultObject.getString("P1G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
-                if ((!swr.getString("P2G").equals("") && swr.getString("P2G") != null) || (!swr.getString("p2D").equals("") && swr.getString("p2D") != null) || (!swr.getString("p2M").equals("") && swr.getString("p2M") != null)) {
-                    this.activity.subjectRows.add(new GradeRow(swr.getString("p2D"), swr.getString("p2M"), swr.getString("P2G")));
+                if ((!resultObject.getString("P2G").equals("") && resultObject.getString("P2G") != null) || (!resultObject.getString("p2D").equals("") && resultObject.getString("p2D") != null) || (!resultObject.getString("p2M").equals("") && resultObject.getString("p2M") != null)) {
+                    this.activity.subjectRows.add(new GradeRow(resultObject.getString("p2D"), resultObject.getString("p2M"), resultObject.getString("P2G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
-                if ((!swr.getString("P3G").equals("") && swr.getString("P3G") != null) || (!swr.getString("p3D").equals("") && swr.getString("p3D") != null) || (!swr.getString("p3M").equals("") && swr.getString("p3M") != null)) {
-                    this.activity.subjectRows.add(new GradeRow(swr.getString("p3D"), swr.getString("p3M"), swr.getString("P3G")));
-                } else {
-                    this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
-                }
-
-                if ((!swr.getString("P4G").equals("") && swr.getString("P4G") != null) || (!swr.getString("p4D").equals("") && swr.getString("p4D") != null) || (!swr.getString("p4M").equals("") && swr.getString("p4M") != null)) {
-                    this.activity.subjectRows.add(new GradeRow(swr.getString("p4D"), swr.getString("p4M"), swr.getString("P4G")));
-                } else {
-                    this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
-                }
-                if ((!swr.getString("P5G").equals("") && swr.getString("P5G") != null) || (!swr.getString("p5D").equals("") && swr.getString("p5D") != null) || (!swr.getString("p5M").equals("") && swr.getString("p5M") != null)) {
-                    this.activity.subjectRows.add(new GradeRow(swr.getString("p5D"), swr.getString("p5M"), swr.getString("P5G")));
+                if ((!resultObject.getString("P3G").equals("") && resultObject.getString("P3G") != null) || (!resultObject.getString("p3D").equals("") && resultObject.getString("p3D") != null) || (!resultObject.getString("p3M").equals("") && resultObject.getString("p3M") != null)) {
+                    this.activity.subjectRows.add(new GradeRow(resultObject.getString("p3D"), resultObject.getString("p3M"), resultObject.getString("P3G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
 
-                if ((!swr.getString("P6G").equals("") && swr.getString("P6G") != null) || (!swr.getString("p6D").equals("") && swr.getString("p6D") != null) || (!swr.getString("p6M").equals("") && swr.getString("p6M") != null)) {
-                    this.activity.subjectRows.add(new GradeRow(swr.getString("p6D"), swr.getString("p6M"), swr.getString("P6G")));
+                if ((!resultObject.getString("P4G").equals("") && resultObject.getString("P4G") != null) || (!resultObject.getString("p4D").equals("") && resultObject.getString("p4D") != null) || (!resultObject.getString("p4M").equals("") && resultObject.getString("p4M") != null)) {
+                    this.activity.subjectRows.add(new GradeRow(resultObject.getString("p4D"), resultObject.getString("p4M"), resultObject.getString("P4G")));
+                } else {
+                    this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
+                }
+                if ((!resultObject.getString("P5G").equals("") && resultObject.getString("P5G") != null) || (!resultObject.getString("p5D").equals("") && resultObject.getString("p5D") != null) || (!resultObject.getString("p5M").equals("") && resultObject.getString("p5M") != null)) {
+                    this.activity.subjectRows.add(new GradeRow(resultObject.getString("p5D"), resultObject.getString("p5M"), resultObject.getString("P5G")));
+                } else {
+                    this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
+                }
+
+                if ((!resultObject.getString("P6G").equals("") && resultObject.getString("P6G") != null) || (!resultObject.getString("p6D").equals("") && resultObject.getString("p6D") != null) || (!resultObject.getString("p6M").equals("") && resultObject.getString("p6M") != null)) {
+                    this.activity.subjectRows.add(new GradeRow(resultObject.getString("p6D"), resultObject.getString("p6M"), resultObject.getString("P6G")));
                 } else {
                     this.activity.subjectRows.add(new GradeRow("--", "--", "--"));
                 }
 
                 SecondCeAdapter adapter = new SecondCeAdapter(this.activity.subjectRows, this.activity);
                 this.activity.cardView.setAdapter(adapter);
-                String result = swr.getString("result");
+                String result = resultObject.getString("result");
                 if (result.equals("EHS")) {
                     this.activity.resultData.setText("Result: Eligible For Higher Studies");
                 }

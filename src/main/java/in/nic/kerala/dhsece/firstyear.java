@@ -287,8 +287,8 @@ public class firstyear extends AppCompatActivity {
     }
 
 
-    public String encryptParam(String str2) {
-        String encodedKey;
+    public String encryptParam(String parameter) {
+        String encodedParameter;
         try {
 
 
@@ -298,14 +298,14 @@ public class firstyear extends AppCompatActivity {
 
             byte[] keyByte = mystring.getBytes();
             byte[] ivByte = mystring2.getBytes();
-            byte[] parameterByte = str2.getBytes();
-            encodedKey = android.util.Base64.encodeToString(CryptoHelper.encrypt(keyByte, ivByte, parameterByte), android.util.Base64.NO_WRAP);
+            byte[] parameterByte = parameter.getBytes();
+            encodedParameter = android.util.Base64.encodeToString(CryptoHelper.encrypt(keyByte, ivByte, parameterByte), android.util.Base64.NO_WRAP);
         } catch (Exception e) {
 
 
             return "ERROR IN ENCRYPTION";
         }
-        return encodedKey;
+        return encodedParameter;
     }
 
 

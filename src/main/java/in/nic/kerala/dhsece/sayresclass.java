@@ -28,7 +28,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import app.result.FirstYearCancelListener;
+import app.result.ResultCancelListener;
 import app.result.ResultErrorListener;
 import app.result.ResultHelper;
 import app.result.ResultResponseHandler;
@@ -196,7 +196,7 @@ public class sayresclass extends AppCompatActivity {
                                 dialog.setCancelable(false);
                                 dialog.setTitle("Notice");
                                 dialog.setMessage("Invalid Register Number");
-                                dialog.setPositiveButton("Ok", new FirstYearCancelListener(sayresclass.this));
+                                dialog.setPositiveButton("Ok", new ResultCancelListener(sayresclass.this));
                                 dialog.show();
                             } else if (regenc.equals("ERROR IN ENCRYPTION") || dobenc.equals("ERROR IN ENCRYPTION")) {
                                 checker.showMessage("Please Try Again", false);

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import in.nic.kerala.dhsece.sayresclass;
 
-public class FirstYearCancelListener implements DialogInterface.OnClickListener {
-    public FirstYearCancelListener(sayresclass sayresclassModelListener) {
+public class ResultCancelListener implements DialogInterface.OnClickListener {
+    public ResultCancelListener(sayresclass activity) {
     }
 
     @Override
